@@ -1,0 +1,16 @@
+package analytics
+
+import com.selnodex.errors.SelnodexError
+
+/**
+ * Selnodex attribution callback: only failures are logged, and a null error does nothing.
+ */
+internal object SelnodexAttributionCallback : (SelnodexError?) -> Unit {
+    override fun invoke(error: SelnodexError?) {
+        if (error != null) {
+            val log = vj.a_2.a
+            log.j("Analytics")
+            log.b("Selnodex update attribution error ${error.message}")
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+import z9.c_2;
+
+/**
+ * The fragment field is not set by the constructor and is assigned afterwards.
+ */
+public final class FragmentComponentBuilder implements c_2 {
+    public Fragment fragment;
+
+    public final AppComponent component;
+    public final ActivityRetainedComponentImpl activityRetained;
+    public final ActivityComponentImpl viewModelBuilder;
+
+    /**
+     * Keeps the app, retained and activity components so that they can be passed on.
+     */
+    public FragmentComponentBuilder(
+            AppComponent component,
+            ActivityRetainedComponentImpl activityRetained,
+            ActivityComponentImpl viewModelBuilder
+    ) {
+        this.component = component;
+        this.activityRetained = activityRetained;
+        this.viewModelBuilder = viewModelBuilder;
+    }
+}

@@ -1,0 +1,151 @@
+package app.di;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.keyboard.fonts.FontEntityMapper;
+import app.keyboard.layouts.FontKeyboardMapper;
+import app.keyboard.layouts.KeyboardCaseMapper;
+import app.keyboard2.KeyboardButton;
+import app.keyboard2.KeyboardCase;
+import app.keyboard2.KeyboardFont;
+import app.solnoro.SolnoRoRepository;
+import app.solnoro.SolnoRoRepositoryImpl;
+import app.fonts.decor.FontItemDecoration;
+import app.languages.LanguageAdapter;
+import app.mapping.EntityMapper;
+import app.model.ObservableState;
+import app.navigation.InputMethodNavigator;
+import app.ui.decoration.LanguageItemDecoration;
+import app.ui.fonts.ExtendedFontsAdapter;
+import fonts.repository.InMemoryFontRepository;
+import fonts.ui.FontListAdapter;
+import io.selvimex.fonts.inputmethod.presentation.view.input.InputMethodServiceView;
+import io.selvimex.fonts.inputmethod.presentation.viewmodel.InputMethodServiceViewModel;
+import io.selvimex.fonts.source.data.entities.keyboards.SourceKeyboardCase;
+import io.selvimex.fonts.source.data.entities.keyboards.SourceKeyboardFont;
+import io.selvimex.fonts.source.data.entities.locales.SourceLocale;
+import keyboard.ui.KeyboardViewModel;
+import app.toolbar.ToolbarHelper;
+import app.fontitems.FontItem;
+import locale2.LocaleMapper;
+import app.locales.FontEntry;
+import repository.KeyboardRepositoryImpl;
+
+/**
+ * Input-method component. Each provider wraps a ServiceSwitchingProvider, and its index selects
+ * which object get() builds. Providers read the other providers' fields only inside get(). The
+ * order of assignments below therefore does not matter, as long as every field is set before the
+ * first get().
+ */
+public final class InputMethodServiceComponent extends InjectedViewBase {
+    public final AppComponent singletonComponent;
+
+    public ei.a_2<KeyboardViewModel> inputMethodServiceFormProvider;
+    public ei.a_2<ObservableState> rateUsFormProvider;
+    public ei.a_2<EntityMapper<SourceKeyboardFont, FontItem>> keyboardFontMapperProvider;
+    public ei.a_2<EntityMapper<SourceLocale, FontEntry>> languageMapperProvider;
+    public ei.a_2<EntityMapper<String, KeyboardButton>> keyboardCharMapperProvider;
+    public ei.a_2<EntityMapper<SourceKeyboardCase, KeyboardCase>> keyboardCaseMapperProvider;
+    public ei.a_2<EntityMapper<SourceKeyboardFont, KeyboardFont>> keyboardFontFromSourceMapperProvider;
+    public ei.a_2<SolnoRoRepository> inputMethodServiceInteractorProvider;
+    public ei.a_2<InputMethodServiceViewModel> inputMethodServiceViewModelProvider;
+    public ei.a_2<FontListAdapter> keyboardSettingsProvider;
+    public ei.a_2<RecyclerView.m_2> keyboardLayoutManagerProvider;
+    public ei.a_2<ExtendedFontsAdapter> keyboardLayoutProviderProvider;
+    public ei.a_2<LanguageAdapter> keyboardSoundPlayerProvider;
+    public ei.a_2<RecyclerView.m_2> emojiLayoutManagerProvider;
+
+    public InputMethodServiceComponent(AppComponent component) {
+        singletonComponent = component;
+
+        // Index-to-type map: 0 view model, 1 KeyboardViewModel, 2 ObservableState, 3 setup
+        // repository, 4 to 8 mappers and helper, 9 to 13 adapters and decorations.
+        inputMethodServiceFormProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 1));
+        rateUsFormProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 2));
+        keyboardFontMapperProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 4));
+        languageMapperProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 5));
+        keyboardCharMapperProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 8));
+        keyboardCaseMapperProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 7));
+        keyboardFontFromSourceMapperProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 6));
+        inputMethodServiceInteractorProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 3));
+        inputMethodServiceViewModelProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 0));
+        keyboardSettingsProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 9));
+        keyboardLayoutManagerProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 10));
+        keyboardLayoutProviderProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 11));
+        keyboardSoundPlayerProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 12));
+        emojiLayoutManagerProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 13));
+    }
+
+    @Override
+    public final void injectInputMethodServiceView(InputMethodServiceView inputMethodServiceView) {
+        inputMethodServiceView.viewModel = inputMethodServiceViewModelProvider.get();
+        inputMethodServiceView.router = new InputMethodNavigator(ba.b_2.a(singletonComponent.appModule));
+        inputMethodServiceView.fontsAdapter = keyboardSettingsProvider.get();
+        inputMethodServiceView.fontItemDecoration = keyboardLayoutManagerProvider.get();
+        inputMethodServiceView.fontsExtendedAdapter = keyboardLayoutProviderProvider.get();
+        inputMethodServiceView.languagesAdapter = keyboardSoundPlayerProvider.get();
+        inputMethodServiceView.languageItemDecoration = emojiLayoutManagerProvider.get();
+    }
+
+    /**
+     * Builds one object type per index. The component reference gives access to sibling providers,
+     * and the app component gives access to shared singletons.
+     */
+    public static final class ServiceSwitchingProvider<T> implements ei.a_2<T> {
+        public final AppComponent singletonComponent;
+        public final InputMethodServiceComponent component;
+        public final int index;
+
+        public ServiceSwitchingProvider(
+                AppComponent singletonComponent, InputMethodServiceComponent component, int index) {
+            this.singletonComponent = singletonComponent;
+            this.component = component;
+            this.index = index;
+        }
+
+        @Override
+        public final T get() {
+            int i = this.index;
+            switch (i) {
+                case 0:
+                    // Depends on providers 1, 2 and 3, and through provider 3 on providers 4, 5
+                    // and 6.
+                    return (T) new InputMethodServiceViewModel(component.inputMethodServiceFormProvider.get(), component.rateUsFormProvider.get(), component.inputMethodServiceInteractorProvider.get());
+                case 1:
+                    return (T) new KeyboardViewModel(singletonComponent.resources.get());
+                case 2:
+                    return (T) new ObservableState();
+                case 3:
+                    // Each call creates a new KeyboardRepositoryImpl with its own
+                    // InMemoryFontRepository. The other arguments come from the app component's
+                    // providers and factory methods.
+                    return (T) new SolnoRoRepositoryImpl(singletonComponent.inputMethodServiceWatcher.get(), singletonComponent.subscriptionWatcher.get(), component.keyboardFontMapperProvider.get(), component.languageMapperProvider.get(), component.keyboardFontFromSourceMapperProvider.get(), singletonComponent.effectTypeMapper.get(), new KeyboardRepositoryImpl(ba.b_2.a(singletonComponent.appModule), singletonComponent.gson.get(), new InMemoryFontRepository()), singletonComponent.inputMethodServiceStore.get(), AppComponent.provideRemoteConfigStore(singletonComponent), AppComponent.provideFontStore(singletonComponent), singletonComponent.rateUsChecker.get(), AppComponent.provideFontRepository(singletonComponent), singletonComponent.appStartStore.get(), singletonComponent.purchasesRepository.get());
+                case 4:
+                    return (T) new FontEntityMapper();
+                case 5:
+                    return (T) new LocaleMapper();
+                case 6:
+                    // The mapper chain runs 6, then 7, then 8: the font mapper needs the case
+                    // mapper, which needs the character mapper at index 8.
+                    return (T) new FontKeyboardMapper(component.keyboardCaseMapperProvider.get());
+                case 7:
+                    return (T) new KeyboardCaseMapper(component.keyboardCharMapperProvider.get());
+                case 8:
+                    return (T) new ToolbarHelper(1);
+                case 9:
+                    return (T) new FontListAdapter();
+                case 10:
+                    return (T) new FontItemDecoration(singletonComponent.resources.get());
+                case 11:
+                    return (T) new ExtendedFontsAdapter();
+                case 12:
+                    return (T) new LanguageAdapter();
+                case 13:
+                    return (T) new LanguageItemDecoration(singletonComponent.resources.get());
+                // An unknown index throws an AssertionError, which names the index.
+                default:
+                    throw new AssertionError(i);
+            }
+        }
+    }
+}

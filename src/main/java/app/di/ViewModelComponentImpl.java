@@ -1,0 +1,124 @@
+package app.di;
+
+import androidx.recyclerview.widget.b0;
+import androidx.recyclerview.widget.v_2;
+
+import app.onboarding.OnboardingCarouselListener;
+import app.subscriptions2.FontListAdapter;
+import app.subscriptions2.SubscriptionInfoAdapter;
+import app.ui.moreapps.MoreAppsAdapter;
+import io.selvimex.android.moreapps.presentation.view.fragment.MoreAppsFragment;
+import io.selvimex.fonts.moreinfo.presentation.view.fragment.MoreInfoFragment;
+import io.selvimex.fonts.onboarding.presentation.view.fragment.OnboardingFragment;
+import io.selvimex.fonts.melralia.presentation.view.fragment.MelraLiaFragment;
+
+/**
+ * Fragment injection. Each provider is backed by a SwitchingProvider whose index selects the
+ * object it creates.
+ */
+public final class ViewModelComponentImpl extends MainActivityBase {
+    public final AppComponent singletonComponent;
+    public final ActivityComponentImpl activityRetained;
+
+    public ei.a_2<MoreAppsAdapter> moreAppsProvider;
+    public ei.a_2<OnboardingCarouselListener> onboardingProvider;
+    public ei.a_2<SubscriptionInfoAdapter> subscriptionsProvider;
+    public ei.a_2<FontListAdapter> subscriptionsHelperProvider;
+    public ei.a_2<b0> layoutProvider;
+
+    public ViewModelComponentImpl(
+            AppComponent component,
+            ActivityRetainedComponentImpl activityRetained,
+            ActivityComponentImpl viewModelBuilder) {
+        singletonComponent = component;
+        // This field is assigned from the viewModelBuilder argument. The activityRetained argument
+        // is not stored.
+        this.activityRetained = viewModelBuilder;
+        // The index given to each SwitchingProvider must match the case in get() that builds the
+        // type of its field.
+        moreAppsProvider = da.a_2.a(new SwitchingProvider<>(0));
+        onboardingProvider = da.a_2.a(new SwitchingProvider<>(1));
+        subscriptionsProvider = da.a_2.a(new SwitchingProvider<>(2));
+        subscriptionsHelperProvider = da.a_2.a(new SwitchingProvider<>(3));
+        layoutProvider = da.a_2.a(new SwitchingProvider<>(4));
+    }
+
+    @Override
+    public final aa.a_2.c_2 viewModelComponentBuilder() {
+        // Delegates to the stored activity component.
+        return activityRetained.viewModelComponentBuilder();
+    }
+
+    @Override
+    public final void injectBackupAgent() {
+    }
+
+    @Override
+    public final void injectService() {
+    }
+
+    @Override
+    public final void injectBroadcastReceiver() {
+    }
+
+    @Override
+    public final void injectInputMethodService() {
+    }
+
+    @Override
+    public final void inject(MoreAppsFragment moreAppsFragment) {
+        moreAppsFragment.moreAppsAdapter = moreAppsProvider.get();
+    }
+
+    @Override
+    public final void injectOnboardingFragment(OnboardingFragment onboardingFragment) {
+        onboardingFragment.onboardingCarouselListener = onboardingProvider.get();
+    }
+
+    @Override
+    public final void injectMelraLiaFragment(MelraLiaFragment melraLiaFragment) {
+        // The three fields are filled from providers 2, 3 and 4, in that order.
+        melraLiaFragment.infoAdapter = subscriptionsProvider.get();
+        melraLiaFragment.adapter = subscriptionsHelperProvider.get();
+        melraLiaFragment.infoSnapHelper = layoutProvider.get();
+    }
+
+    @Override
+    public final void inject(MoreInfoFragment moreInfoFragment) {
+        moreInfoFragment.supportController = singletonComponent.supportController.get();
+    }
+
+    @Override
+    public final void injectAppWidget() {
+    }
+
+    public static final class SwitchingProvider<T> implements ei.a_2<T> {
+        public final int index;
+
+        public SwitchingProvider(int index) {
+            this.index = index;
+        }
+
+        /**
+         * An index with no case throws an AssertionError, which names the index.
+         */
+        @Override
+        public final T get() {
+            int i = this.index;
+            switch (i) {
+                case 0:
+                    return (T) new MoreAppsAdapter();
+                case 1:
+                    return (T) new OnboardingCarouselListener();
+                case 2:
+                    return (T) new SubscriptionInfoAdapter();
+                case 3:
+                    return (T) new FontListAdapter();
+                case 4:
+                    return (T) new v_2();
+                default:
+                    throw new AssertionError(i);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.dialog2
+
+import typed.TypedItem
+
+/**
+ * Defaults allow closing and cancelling unless a caller passes false.
+ */
+class SolnoRoDialogState(
+    val closable: Boolean = true,
+    val cancelable: Boolean = true
+) : TypedItem<DialogType>(DialogType.KEYBOARD_SETUP)

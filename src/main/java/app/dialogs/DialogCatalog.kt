@@ -1,0 +1,10 @@
+package app.dialogs
+
+/**
+ * Content source keyed by the same label that DialogFactoryImpl also passes to
+ * DestinationResolver.
+ */
+interface DialogCatalog {
+    /** Resolves the user-facing UI for a dialog by its [id]. */
+    fun resolveDialogUi(id: String): android.support.v4.media.b_2
+}

@@ -1,0 +1,32 @@
+package app.fragment.flags;
+
+import android.content.Context;
+
+import reflection.ComponentLocator;
+
+import java.util.Set;
+
+import checks.Checks;
+
+/**
+ * With no value bound the fix stays on. A single bound value, true or false, is returned as it is.
+ */
+public final class FragmentContextFix {
+    public interface FlagSource {
+        Set<Boolean> getFlags();
+    }
+
+    /**
+     * At most one value may be bound for the flag; when none is bound the result is true.
+     */
+    public static boolean isContextFixEnabled(Context context) {
+        Set<Boolean> forcedValues = ((FlagSource) ComponentLocator.get(context, FlagSource.class)).getFlags();
+        Checks.checkState(
+                forcedValues.size() <= 1,
+                "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+        if (forcedValues.isEmpty()) {
+            return true;
+        }
+        return forcedValues.iterator().next();
+    }
+}

@@ -1,0 +1,5 @@
+package app.inputmethod;
+
+public interface ReceiverInjector {
+  void inject(InputMethodStateReceiver InputMethodStateReceiver);
+}

@@ -1,0 +1,10 @@
+package app.reflect
+
+import java.io.Serializable
+
+/**
+ * String form comes from Reflection.renderLambdaToString; arity is fixed per instance.
+ */
+abstract class Lambda<out R>(override val arity: Int) : FunctionWithArity<R>, Serializable {
+    override fun toString(): String = Reflection.renderLambdaToString(this)
+}

@@ -1,0 +1,18 @@
+package app.root.viewmodel
+
+import app.logging.reportException
+import io.selvimex.fonts.root.presentation.view.viewmodel.RootViewModel
+
+internal class SendUserInfoJob(
+        private val viewModel: RootViewModel
+) {
+
+    suspend fun execute() {
+        // Sync failures are reported as internal and not rethrown, so execute returns normally.
+        try {
+            viewModel.interactor.syncPurchases()
+        } catch (exception: Exception) {
+            exception.reportException(isInternal = true)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Base list adapter with differentiation
+ */
+abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val selectedItems = mutableSetOf<T>()
+
+    abstract val listItems: MutableList<T>
+
+    /**
+     * Clears and refills the subclass's list in place; this method sends no change notification.
+     */
+    fun replaceItems(newItems: List<T>) {
+        val items = listItems
+        items.clear()
+        items.addAll(newItems)
+    }
+
+    /**
+     * A position outside the list gives null rather than throwing.
+     */
+    fun getItem(position: Int): T? = listItems.getOrNull(position)
+
+    abstract fun calculateDiff(oldItems: List<T>, newItems: List<T>): DiffUtil.Callback
+
+    final override fun getItemCount(): Int {
+        return listItems.size
+    }
+}

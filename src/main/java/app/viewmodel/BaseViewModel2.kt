@@ -1,0 +1,11 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+internal abstract class BaseViewModel2 : ViewModel() {
+
+    /**
+     * Returns false unless a subclass overrides it.
+     */
+    open fun isDismissable(): Boolean = false
+}

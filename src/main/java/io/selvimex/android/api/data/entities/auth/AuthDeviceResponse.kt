@@ -1,0 +1,9 @@
+package io.selvimex.android.api.data.entities.auth
+
+import androidx.annotation.Keep
+
+@Keep
+data class AuthDeviceResponse(
+	val onelightAccessToken: String,
+	val onelightUserId: Int
+)

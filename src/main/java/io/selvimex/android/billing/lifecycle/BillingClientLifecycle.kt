@@ -1,0 +1,117 @@
+package io.selvimex.android.billing.lifecycle
+
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import billing2.BillingPurchase
+import billing2.BillingPurchaseCompleted
+import cb.a_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class BillingClientLifecycle(
+    private val context: Context,
+    private val purchaseFlow: a_2<BillingPurchase>,
+    private val orderFlow: a_2<BillingPurchaseCompleted>
+) : DefaultLifecycleObserver,
+    PurchasesUpdatedListener,
+    BillingClientStateListener {
+
+    var client: BillingClient? = null
+
+    private val scope = CoroutineScope(SupervisorJob())
+
+    override fun c(owner: LifecycleOwner) {
+        client = BillingClient.newBuilder(context)
+            .setListener(this)
+            .enablePendingPurchases()
+            .build()
+            .apply {
+                when {
+                    isReady -> Timber.a("Billing client ready")
+                    else -> {
+                        Timber.a("Billing client: Start connection...")
+                        startConnection(this@BillingClientLifecycle)
+                    }
+                }
+            }
+    }
+
+    override fun b(owner: LifecycleOwner) {
+        client?.apply {
+            if (isReady) {
+                Timber.a("Billing client can only be used once -- closing connection")
+                endConnection()
+            }
+        }
+        scope.cancel()
+    }
+
+    fun processPurchases(purchases: List<Purchase>?) = purchases?.forEach { purchase ->
+        when (purchase.purchaseState) {
+            Purchase.PurchaseState.PURCHASED -> {
+                val productId = purchase.skus.firstOrNull()
+                Timber.a("Billing active purchase: $productId, ${purchase.packageName}, ${purchase.purchaseToken}, ${purchase.orderId};")
+                scope.launch(Dispatchers.IO) {
+                    purchaseFlow.emit(
+                        BillingPurchase(productId ?: "", purchase.packageName, purchase.purchaseToken)
+                    )
+                }
+                scope.launch(Dispatchers.IO) {
+                    orderFlow.emit(
+                        BillingPurchaseCompleted(productId ?: "", purchase.orderId)
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
+        with(billingResult) {
+            Timber.a("Billing on purchases updated: $responseCode $debugMessage")
+            when (responseCode) {
+                BillingResponseCode.OK -> processPurchases(purchases)
+            }
+        }
+    }
+
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        with(billingResult) {
+            Timber.a("Billing setup finished: $responseCode $debugMessage")
+            when (responseCode) {
+                BillingResponseCode.OK -> {
+                    if (client?.isReady == false) {
+                        Timber.b("Billing query purchases: Billing client is not ready")
+                    }
+                    Timber.a("Billing query purchases: SUBS")
+                    client?.queryPurchasesAsync(BillingClient.SkuType.SUBS) { _, purchases -> processPurchases(purchases) }
+                    Timber.a("Billing query purchases: INAPP")
+                    client?.queryPurchasesAsync(BillingClient.SkuType.INAPP) { _, purchases -> processPurchases(purchases) }
+                }
+            }
+        }
+    }
+
+    override fun onBillingServiceDisconnected() {
+        scope.launch(Dispatchers.IO) { client?.startConnection(this@BillingClientLifecycle) }
+    }
+
+    override fun a(owner: LifecycleOwner) = Unit
+
+    override fun f(owner: LifecycleOwner) = Unit
+
+    override fun g(owner: LifecycleOwner) = Unit
+
+    override fun h(owner: LifecycleOwner) = Unit
+
+}

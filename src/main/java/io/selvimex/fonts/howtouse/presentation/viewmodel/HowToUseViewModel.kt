@@ -1,0 +1,20 @@
+package io.selvimex.fonts.howtouse.presentation.viewmodel
+
+import forms.KeyboardState
+import app.keyboard.KeyboardHandler
+import io.selvimex.android.core.viewmodels.BaseViewModel
+import navigation.NavTarget
+
+class HowToUseViewModel(val form: KeyboardState) : BaseViewModel() {
+
+    val backAction = BackAction()
+
+    /**
+     * Only the triple-tap action is overridden, and it navigates back.
+     */
+    inner class BackAction : KeyboardHandler() {
+        val callback: () -> Unit = { navigate(NavTarget.BACK) }
+
+        override fun getOnTripleTapAction() = callback
+    }
+}

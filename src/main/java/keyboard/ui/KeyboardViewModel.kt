@@ -1,0 +1,109 @@
+package keyboard.ui
+
+import android.content.res.Resources
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.databinding.k_2
+import fontentry.FontEntry
+import fontitem.FontItem
+import io.selvimex.fonts.R
+import app.keyboard2.CaseType
+import app.keyboard2.KeyboardFont
+
+class KeyboardViewModel(
+    resources: Resources
+): BaseObservable() {
+
+     val keyActions = k_2<FontItem>()
+
+     /**
+      * Starts at -1 until set.
+      */
+     val keyboardOrientation = ObservableInt(-1)
+
+     val suggestions = k_2<FontEntry>()
+
+     /**
+      * Starts at -1, outside any valid index.
+      */
+     val selectedIndex = ObservableInt(-1)
+
+     val keyboardSettings = ObservableField(KeyboardFont())
+
+     /**
+      * Shift starts in upper case.
+      */
+     val shiftState = ObservableField(CaseType.UPPER)
+
+     val errorMessage = ObservableField<String>()
+
+     val title = ObservableField("")
+
+     val subtitle = ObservableField("")
+
+     val isLoading = ObservableBoolean(false)
+
+     val counter = ObservableInt()
+
+     val isEnabled = ObservableBoolean()
+
+    /**
+     * Each dimension is read from resources on first access and cached after that; the lambdas
+     * keep resources referenced until then. getDimensionPixelOffset returns whole pixels.
+     */
+    private val sideButtonsMinWidthDimen = lazy {
+        resources.getDimensionPixelOffset(
+            R.dimen.input_method_service_side_special_buttons_min_width,
+        )
+    }
+
+    private val sideButtonsWidthDimen = lazy {
+        resources.getDimensionPixelOffset(
+            R.dimen.input_method_service_side_special_buttons_width,
+        )
+    }
+
+    private val landscapeMinWidthDimen = lazy {
+        resources.getDimensionPixelOffset(
+            R.dimen.input_method_service_side_special_buttons_landscape_min_width,
+        )
+    }
+
+    private val landscapeWidthDimen = lazy {
+        resources.getDimensionPixelOffset(
+            R.dimen.input_method_service_side_special_buttons_landscape_width,
+        )
+    }
+
+    private val fiveDpMarginDimen = lazy {
+        resources.getDimensionPixelOffset(
+            R.dimen.input_method_service_popup_keyboard_button_five_dp_margin,
+        )
+    }
+
+    private val twoDpMarginDimen = lazy {
+        resources.getDimensionPixelOffset(
+            R.dimen.input_method_service_popup_keyboard_button_two_dp_margin,
+        )
+    }
+
+    private val horizontalMarginDimen = lazy {
+        resources.getDimensionPixelOffset(
+            R.dimen.input_method_service_popup_keyboard_button_horizontal_margin,
+        )
+    }
+
+    /**
+     * Delegating to the Lazy fields keeps resource lookups out of construction; the first read of
+     * each property triggers its lookup.
+     */
+    val sideButtonsMinWidth by sideButtonsMinWidthDimen
+    val sideButtonsWidth by sideButtonsWidthDimen
+    val landscapeMinWidth by landscapeMinWidthDimen
+    val landscapeWidth by landscapeWidthDimen
+    val fiveDpMargin by fiveDpMarginDimen
+    val twoDpMargin by twoDpMarginDimen
+    val horizontalMargin by horizontalMarginDimen
+}

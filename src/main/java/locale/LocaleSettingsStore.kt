@@ -1,0 +1,50 @@
+package locale
+
+import android.content.Context
+import androidutil.getLocalizedText
+import io.selvimex.fonts.R
+import java.util.Locale
+import settings.store.LanguageFontStore
+
+class LocaleSettingsStore(
+    private val context: Context,
+    private val settings: LanguageFontStore
+) : LocaleSettings {
+
+    override val code: String
+        get() = settings.selectedLanguageCode
+
+    override val abcLabel: String
+        get() = context.getLocalizedText(R.string.abc, resolveLocale())
+
+    override val spaceLabel: String
+        get() = context.getLocalizedText(R.string.space, resolveLocale())
+
+    /**
+     * An empty code or "Base" falls back to English. Any other code goes to Locale unchecked, so
+     * an unknown code still yields a Locale.
+     */
+    fun resolveLocale(): Locale {
+        val rawCode = code
+        return if (rawCode.isEmpty() || rawCode == "Base") {
+            Locale.ENGLISH
+        } else {
+            Locale(rawCode)
+        }
+    }
+
+    override fun setCode(code: String) {
+        settings.selectedLanguageCode = code
+    }
+
+    /**
+     * The fallback code is kept in selectedFontId, not in a language field.
+     */
+    override fun getFallbackCode(): String {
+        return settings.selectedFontId
+    }
+
+    override fun setFallbackCode(id: String) {
+        settings.selectedFontId = id
+    }
+}

@@ -1,0 +1,43 @@
+package selnodex.callbacks
+
+import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import result.PurchaseResult
+
+interface SelnodexService {
+
+    suspend fun syncPurchases()
+    fun observeUpdates(): Flow<Unit>
+    suspend fun purchaseProduct(
+        productId: String,
+        offerId: String,
+        customerId: String,
+    )
+
+    fun reset()
+    fun identify(customerId: String)
+    /**
+     * Outcome comes back as a PurchaseResult value rather than Unit.
+     */
+    suspend fun fetchProducts(): PurchaseResult<Unit>
+    fun getActiveProducts(): List<Any?>
+    suspend fun setDebugMode(enabled: Boolean)
+    fun addUpdateListener(scope: CoroutineScope)
+    fun removeUpdateListener(scope: CoroutineScope)
+    suspend fun logIn(
+        productId: String,
+        offerId: String,
+    )
+
+    fun setCustomerId(customerId: String)
+    /**
+     * Unlike purchaseProduct, this needs an Activity and reports its outcome as a PurchaseResult
+     * instead of returning nothing.
+     */
+    suspend fun purchaseProductInActivity(
+        activity: Activity,
+        productId: String,
+        offerId: String,
+    ): PurchaseResult<Unit>
+}

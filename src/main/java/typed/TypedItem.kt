@@ -1,0 +1,8 @@
+package typed
+
+/**
+ * The item's type is fixed at construction.
+ */
+abstract class TypedItem(
+    val type: ItemType,
+)
