@@ -3,14 +3,16 @@ package app.mapping
 /**
  * Interface for mapping entities
  */
-interface EntityMapper<E, R> {
+interface EntityMapper<in E, R> {
     fun mapEntity(entity: E, location: Any?): R
-    fun mapEntityWith(first: E, second: Any?, third: Any?): R?
+    fun mapEntityWith(first: E, second: Any?, third: Any?): R? = mapEntity(first, second)
     fun mapEntitiesWith(entities: List<E>, second: Any?, third: Any?): List<R?> {
         return entities.map { mapEntityWith(it, second, third) }
     }
-    fun mapEntities(entities: List<E>, location: Any?): List<R?> {
+    fun mapEntities(entities: List<E>, location: Any?): List<R> {
         return entities.map { mapEntity(it, location) }
     }
-    fun convertEntity(entity: E): R
+    fun convertEntity(entity: E): R = mapEntity(entity, null)
+    fun mapEntityWithExtras(entity: E, extra: Any?, secondExtra: Any?): R = mapEntity(entity, extra)
+    fun mapDefaultKeyboard(entity: E): R = mapEntity(entity, null)
 }

@@ -10,8 +10,8 @@ import io.selvimex.fonts.source.data.entities.keyboards.SourceKeyboardFont
 import io.selvimex.fonts.source.data.entities.keyboards.SourceKeyboardStatus
 
 class FontKeyboardMapper(
-    private val caseMapper: EntityMapper<SourceKeyboardCase, KeyboardCase>
-) : EntityMapper<SourceKeyboardFont, KeyboardFont> {
+    private val caseMapper: EntityMapper<SourceKeyboardCase?, KeyboardCase>
+) : EntityMapper<SourceKeyboardFont?, KeyboardFont> {
 
     override fun mapEntity(from: SourceKeyboardFont?, extraArg: Any?): KeyboardFont {
         // An extra that is not a CaseType means LOWER.

@@ -10,7 +10,7 @@ import io.selvimex.fonts.source.data.entities.keyboards.SourceKeyboardSymbols
 
 class KeyboardCaseMapper(
     private val keyRowMapper: EntityMapper<String, KeyboardButton>
-) : EntityMapper<SourceKeyboardCase, KeyboardCase> {
+) : EntityMapper<SourceKeyboardCase?, KeyboardCase> {
     /**
      * A missing extra or one of another type means UPPER.
      */

@@ -1,6 +1,6 @@
 package io.selvimex.fonts.source.data.entities.keyboards
 
-import a9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * customKeysVariants is a var holding a mutable map, so it can be edited or replaced after

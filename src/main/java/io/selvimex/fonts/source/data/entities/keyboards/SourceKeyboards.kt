@@ -1,6 +1,6 @@
 package io.selvimex.fonts.source.data.entities.keyboards
 
-import a9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This root holds every keyboard font, in the given list order.
