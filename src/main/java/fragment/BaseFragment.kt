@@ -1,11 +1,37 @@
 package fragment
 
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
+import app.base.BaseActivity
 import app.viewmodel.BaseViewModel2
+import io.selvimex.android.core.viewmodels.BaseViewModel
 
 /**
  * Subclasses expose their view model through getBinding.
  */
 abstract class BaseFragment : Fragment() {
-    abstract fun getBinding(): BaseViewModel2
+    abstract val viewModel: BaseViewModel2
+
+    abstract val baseViewModel: BaseViewModel
+
+    open fun getBinding(): BaseViewModel2 = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.addObserver(baseViewModel)
+    }
+
+    /**
+     * The screen's events go on to the activity's view model, which routes them and shows dialogs.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val host = (requireActivity() as BaseActivity<*>).viewModel
+        baseViewModel.navigationEvent.observe(viewLifecycleOwner) { host.navigationEvent.value = it }
+        baseViewModel.messageEvent.observe(viewLifecycleOwner) { host.messageEvent.value = it }
+        baseViewModel.behaviorEvent.observe(viewLifecycleOwner) { host.behaviorEvent.value = it }
+        baseViewModel.toastEvent.observe(viewLifecycleOwner) { host.toastEvent.value = it }
+        baseViewModel.resetEvent.observe(viewLifecycleOwner) { host.resetEvent.value = it }
+    }
 }

@@ -15,7 +15,7 @@ class KeyboardViewHolder(
     var onPositionChanged: (Int) -> Unit = { _ -> }
 
     init {
-        binding.keyboardHandler = object : KeyboardHandler {
+        binding.keyboardHandler = object : KeyboardHandler() {
             // The position is read when the swipe happens, so it can be RecyclerView.NO_POSITION
             // while the item is being removed.
             override val onSwipeAction: () -> Unit = {

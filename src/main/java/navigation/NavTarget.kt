@@ -1,6 +1,6 @@
 package navigation
 
-import common.ValueHolder
+import navigation.NavigationAction as ValueHolder
 
 /**
  * Callers get the value string, not the enum name. Most values are the lowercase name, but

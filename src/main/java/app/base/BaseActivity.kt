@@ -7,9 +7,9 @@ import dialog.DialogManager
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import livedata.EventObserver
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
-    abstract val viewModel: BaseViewModel
+    abstract val viewModel: VM
 
     lateinit var dialogsManager: v9.a_2<DialogManager>
 
@@ -53,7 +53,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // The system back handling runs only when the view model did not consume the press.
-        if (!viewModel.handleBackPressed()) {
+        if (!viewModel.isDismissable()) {
             super.onBackPressed()
         }
     }

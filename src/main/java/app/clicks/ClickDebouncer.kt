@@ -12,12 +12,12 @@ abstract class ClickDebouncer {
     private var lastClickTime = 0L
     private var lastClickId = -1
 
-    fun clickOnce(click: () -> Unit): Boolean {
+    fun clickOnce(action: () -> Unit, interval: Long = CLICK_DEBOUNCE_INTERVAL_MS): Boolean {
         // The id is the lambda's hashCode, so only clicks whose lambdas have equal hash codes
         // block each other.
-        val isAllowed = isAllowed(click.hashCode(), CLICK_DEBOUNCE_INTERVAL_MS)
+        val isAllowed = isAllowed(action.hashCode(), interval)
         if (isAllowed) {
-            click()
+            action()
         }
 
         return isAllowed
@@ -53,8 +53,20 @@ abstract class ClickDebouncer {
         return isAllowed
     }
 
-    private companion object {
-        const val CLICK_DEBOUNCE_LOWER_RANGE = 0L
-        const val CLICK_DEBOUNCE_INTERVAL_MS = 300L
+    companion object {
+        private const val CLICK_DEBOUNCE_LOWER_RANGE = 0L
+        private const val CLICK_DEBOUNCE_INTERVAL_MS = 300L
+
+        /**
+         * clickOnce as the Java bindings call it: bit 2 of mask means the interval was left out and
+         * the default one applies.
+         */
+        @JvmStatic
+        fun clickOnce(debouncer: ClickDebouncer, action: () -> Unit, interval: Long, mask: Int, unused: Any?): Boolean =
+            debouncer.clickOnce(action, if (mask and 2 != 0) CLICK_DEBOUNCE_INTERVAL_MS else interval)
+
+        @JvmStatic
+        fun debounce(debouncer: ClickDebouncer, action: () -> Unit, interval: Long, mask: Int, unused: Any?): Boolean =
+            clickOnce(debouncer, action, interval, mask, unused)
     }
 }

@@ -14,7 +14,7 @@ class SolnoRoDialog(val params: Params) : BaseDialog(params.context, R.style.Dia
      * Both actions run the caller's callback first, then close the dialog only when
      * params.dismissOnAction is true.
      */
-    val actions = object : KeyboardHandler{
+    val actions = object : KeyboardHandler() {
         override val onDragAction: () -> Unit = {
             params.onPositive?.invoke()
             if (params.dismissOnAction) {

@@ -6,63 +6,64 @@ import app.keyboard2.KeyCode
 import app.keyboard2.KeyboardButton
 
 /**
- * Subclasses supply every action as a property. The helpers below read these properties on each
- * call, so a throwing getter surfaces at the helper call, not at construction.
+ * Subclasses supply the actions they use as properties; the others do nothing. The helpers below
+ * read these properties on each call, so a throwing getter surfaces at the helper call, not at
+ * construction.
  */
-abstract class KeyboardHandler : ClickDebouncer() {
-    abstract val buttonSink: (Pair<View, KeyboardButton>) -> Unit
-    abstract val specialKeySink: (KeyCode) -> Unit
-    abstract val valueSink: (Any?) -> Unit
-    abstract val onTextChangeAction: () -> Unit
-    abstract val onKeyDownAction: () -> Unit
-    abstract val onKeyUpAction: () -> Unit
-    abstract val onZoomAction: () -> Unit
-    abstract val onPinchAction: () -> Unit
-    abstract val onRotateAction: () -> Unit
-    abstract val onFlingAction: () -> Unit
-    abstract val onScrollAction: () -> Unit
-    abstract val onDragAction: () -> Unit
-    abstract val onDropAction: () -> Unit
-    abstract val onFocusLostAction: () -> Unit
-    abstract val onBlurAction: () -> Unit
-    abstract val onShiftAction: () -> Unit
-    abstract val onCapsAction: () -> Unit
-    abstract val onCursorMoveAction: () -> Unit
-    abstract val onSwipeAction: () -> Unit
-    abstract val onHoldAction: () -> Unit
-    abstract val onLongHoldAction: () -> Unit
-    abstract val onDoubleTapAction: () -> Unit
-    abstract val onTripleTapAction: () -> Unit
-    abstract val onReleaseAction: () -> Unit
-    abstract val onSwipeLeftAction: () -> Unit
-    abstract val onSwipeRightAction: () -> Unit
-    abstract val onSwipeUpAction: () -> Unit
-    abstract val onSwipeDownAction: () -> Unit
-    abstract val touchListener: View.OnTouchListener
-    abstract val onKeyPressAction: () -> Unit
-    abstract val onLongPressAction: () -> Unit
-    abstract val onTextAction: () -> Unit
-    abstract val onDeleteAction: () -> Unit
-    abstract val onEnterAction: () -> Unit
-    abstract val onRepeatAction: () -> Unit
-    abstract val onSpaceAction: () -> Unit
-    abstract val onClearAction: () -> Unit
+open class KeyboardHandler : ClickDebouncer() {
+    open val buttonSink: (Pair<View, KeyboardButton>) -> Unit = {}
+    open val specialKeySink: (KeyCode) -> Unit = {}
+    open val valueSink: (Any?) -> Unit = {}
+    open val onTextChangeAction: () -> Unit = {}
+    open val onKeyDownAction: () -> Unit = {}
+    open val onKeyUpAction: () -> Unit = {}
+    open val onZoomAction: () -> Unit = {}
+    open val onPinchAction: () -> Unit = {}
+    open val onRotateAction: () -> Unit = {}
+    open val onFlingAction: () -> Unit = {}
+    open val onScrollAction: () -> Unit = {}
+    open val onDragAction: () -> Unit = {}
+    open val onDropAction: () -> Unit = {}
+    open val onFocusLostAction: () -> Unit = {}
+    open val onBlurAction: () -> Unit = {}
+    open val onShiftAction: () -> Unit = {}
+    open val onCapsAction: () -> Unit = {}
+    open val onCursorMoveAction: () -> Unit = {}
+    open val onSwipeAction: () -> Unit = {}
+    open val onHoldAction: () -> Unit = {}
+    open val onLongHoldAction: () -> Unit = {}
+    open val onDoubleTapAction: () -> Unit = {}
+    open val onTripleTapAction: () -> Unit = {}
+    open val onReleaseAction: () -> Unit = {}
+    open val onSwipeLeftAction: () -> Unit = {}
+    open val onSwipeRightAction: () -> Unit = {}
+    open val onSwipeUpAction: () -> Unit = {}
+    open val onSwipeDownAction: () -> Unit = {}
+    open val touchListener: View.OnTouchListener = View.OnTouchListener { _, _ -> false }
+    open val onKeyPressAction: () -> Unit = {}
+    open val onLongPressAction: () -> Unit = {}
+    open val onTextAction: () -> Unit = {}
+    open val onDeleteAction: () -> Unit = {}
+    open val onEnterAction: () -> Unit = {}
+    open val onRepeatAction: () -> Unit = {}
+    open val onSpaceAction: () -> Unit = {}
+    open val onClearAction: () -> Unit = {}
 
-    abstract val onFocusAction: () -> Unit
-    abstract val onRetryAction: () -> Unit
-    abstract val onClearTextAction: () -> Unit
-    abstract val onConfirmAction: () -> Unit
-    abstract val onCancelAction: () -> Unit
-    abstract val onLanguageAction: () -> Unit
-    abstract val onCutAction: () -> Unit
-    abstract val onCopyAction: () -> Unit
-    abstract val onPasteAction: () -> Unit
-    abstract val keyboardTextSink: (String) -> Unit
+    open val onFocusAction: () -> Unit = {}
+    open val onRetryAction: () -> Unit = {}
+    open val onClearTextAction: () -> Unit = {}
+    open val onConfirmAction: () -> Unit = {}
+    open val onCancelAction: () -> Unit = {}
+    open val onLanguageAction: () -> Unit = {}
+    open val onCutAction: () -> Unit = {}
+    open val onCopyAction: () -> Unit = {}
+    open val onPasteAction: () -> Unit = {}
+    open val keyboardTextSink: (String) -> Unit = {}
     /**
      * No helper in this class reads positiveAction or negativeAction.
      */
-    abstract val positiveAction: () -> Unit
-    abstract val negativeAction: () -> Unit
+    open val positiveAction: () -> Unit = {}
+    open val negativeAction: () -> Unit = {}
 
     /**
      * The action is looked up at call time and passed to clickOnce, whose Boolean is returned

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 
-internal abstract class BaseViewModel2 : ViewModel() {
+abstract class BaseViewModel2 : ViewModel() {
 
     /**
      * Returns false unless a subclass overrides it.

@@ -260,7 +260,7 @@ class NavigationHandler(val activity: Activity, val supportController: SupportCo
                 ?.lastOrNull()
                 ?.let { (it as? BaseFragment) }
                 ?.binding
-                ?.flag
+                ?.isDismissable()
     }
 
     /**

@@ -15,7 +15,7 @@ class OnboardingStepViewHolder(
     var onPositionClick: (position: Int) -> Unit = {}
 
     init {
-        binding.keyboardHandler = object : KeyboardHandler {
+        binding.keyboardHandler = object : KeyboardHandler() {
             // Position is read at swipe time, so it can be NO_POSITION (-1) if the item was
             // removed.
             override val onSwipeAction: () -> Unit = { onPositionClick(bindingAdapterPosition) }

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import livedata.Event
-import navigation.NavTarget
+import navigation.NavigationAction
 import app.navigation2.NavigateTo
 import typed.TypedLabel
 import app.viewmodel.BaseViewModel2
@@ -17,19 +17,19 @@ abstract class BaseViewModel : BaseViewModel2(), DefaultLifecycleObserver {
     val behaviorEvent = MutableLiveData<Event<TypedLabel>>()
     val toastEvent = MutableLiveData<Event<String>>()
 
-    override fun c(owner: LifecycleOwner) = Unit
+    override fun onCreate(owner: LifecycleOwner) = Unit
 
-    override fun a(owner: LifecycleOwner) = Unit
+    override fun onStart(owner: LifecycleOwner) = Unit
 
-    final override fun f(owner: LifecycleOwner) = Unit
+    final override fun onResume(owner: LifecycleOwner) = Unit
 
-    override fun g(owner: LifecycleOwner) = Unit
+    override fun onPause(owner: LifecycleOwner) = Unit
 
-    override fun h(owner: LifecycleOwner) = Unit
+    override fun onStop(owner: LifecycleOwner) = Unit
 
-    final override fun b(owner: LifecycleOwner) = Unit
+    override fun onDestroy(owner: LifecycleOwner) = Unit
 
-    fun navigate(navTarget: NavTarget, data: Any = Unit) {
+    fun navigate(navTarget: NavigationAction, data: Any = Unit) {
         resetState()
         navigationEvent.value = Event(NavigateTo(navTarget, data))
     }

@@ -21,7 +21,7 @@ class DevMenuViewModel(
      * Handler getters return the lambdas declared below. Gesture names do not match the actions
      * they trigger: rotate starts sync, zoom stops it.
      */
-    val handler = object : KeyboardHandler {
+    val handler = object : KeyboardHandler() {
         override fun getOnRotateAction(): () -> Unit = interactorCAction
         override fun getOnZoomAction(): () -> Unit = interactorBAction
         override fun getOnKeyUpAction(): () -> Unit = clearAction

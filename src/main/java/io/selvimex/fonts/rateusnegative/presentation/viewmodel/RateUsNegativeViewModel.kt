@@ -17,7 +17,7 @@ internal class RateUsNegativeViewModel : BaseViewModel() {
      */
     var canGoBack : Boolean = false
     
-    inner class Actions : KeyboardHandler {
+    inner class Actions : KeyboardHandler() {
 
         val closeAction: CloseAction = CloseAction()
 

@@ -47,7 +47,7 @@ internal class SuccessViewModel(
      * Every handler records its analytics event before navigating, so the event is logged even if
      * navigation has no visible effect.
      */
-    val actions = object : KeyboardHandler {
+    val actions = object : KeyboardHandler() {
         override val onSwipeDownAction: () -> Unit = {
             interactor.trackEvent("share")
             navigate(NavTarget.SHARE)

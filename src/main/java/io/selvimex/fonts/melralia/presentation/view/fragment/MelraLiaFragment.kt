@@ -54,7 +54,7 @@ class MelraLiaFragment : BaseSubscriptionsFragment<MelraLiaViewModel>() {
             // even if the fragment survives.
             lifecycleOwner = viewLifecycleOwner
             model = viewModel.form
-            presenter = object : KeyboardHandler {
+            presenter = object : KeyboardHandler() {
                 override val onDragAction: () -> Unit = { viewModel.navigateAfterClose(false) }
                 // The loading dialog is posted first so it shows while restore runs on the IO
                 // dispatcher.
