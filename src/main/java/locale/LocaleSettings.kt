@@ -5,13 +5,9 @@ package locale
  */
 interface LocaleSettings {
     
-    val code: String
+    var code: String
     val abcLabel: String
     val spaceLabel: String
 
-    fun setCode(code: String)
-
-    fun getFallbackCode(): String
-
-    fun setFallbackCode(id: String)
+    var fallbackCode: String
 }

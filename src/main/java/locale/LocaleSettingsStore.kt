@@ -11,8 +11,9 @@ class LocaleSettingsStore(
     private val settings: LanguageFontStore
 ) : LocaleSettings {
 
-    override val code: String
-        get() = settings.selectedLanguageCode
+    override var code: String
+        get() = settings.getSelectedLanguageCode().orEmpty()
+        set(code) = settings.setSelectedLanguageCode(code)
 
     override val abcLabel: String
         get() = context.getLocalizedText(R.string.abc, resolveLocale())
@@ -33,18 +34,10 @@ class LocaleSettingsStore(
         }
     }
 
-    override fun setCode(code: String) {
-        settings.selectedLanguageCode = code
-    }
-
     /**
      * The fallback code is kept in selectedFontId, not in a language field.
      */
-    override fun getFallbackCode(): String {
-        return settings.selectedFontId
-    }
-
-    override fun setFallbackCode(id: String) {
-        settings.selectedFontId = id
-    }
+    override var fallbackCode: String
+        get() = settings.getSelectedFontId().orEmpty()
+        set(id) = settings.setSelectedFontId(id)
 }

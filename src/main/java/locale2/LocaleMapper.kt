@@ -1,11 +1,11 @@
 package locale2
 
 import app.mapping.EntityMapper
-import entries.FontEntry
+import model.FontEntry
 import io.selvimex.fonts.source.data.entities.locales.SourceLocale
 import java.util.Locale
 
-class LocaleMapper : EntityMapper<SourceLocale, FontEntry?> {
+class LocaleMapper : EntityMapper<SourceLocale, FontEntry> {
 	override fun mapEntity(
 		entity: SourceLocale,
 		extra: Any?

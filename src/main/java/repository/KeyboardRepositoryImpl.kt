@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import androidutil.readAssetText
 import com.google.gson.Gson
-import diagnostics.Preconditions
 import fonts.repository.FontRepository
 import io.selvimex.fonts.R
 import io.selvimex.fonts.source.data.entities.customkeys.CustomKeyVariants
@@ -14,6 +13,7 @@ import io.selvimex.fonts.source.data.entities.keyboards.SourceKeyboards
 import io.selvimex.fonts.source.data.entities.locales.SourceLocale
 import io.selvimex.fonts.source.data.entities.locales.SourceLocaleKeyboard
 import io.selvimex.fonts.source.data.entities.locales.SourceLocales
+import logging.ErrorLogger
 
 class KeyboardRepositoryImpl(
     private val context: Context,
@@ -26,7 +26,7 @@ class KeyboardRepositoryImpl(
      * nothing, each later call reads the assets again.
      */
     override fun findFontById(id: String): SourceKeyboardFont? {
-        if (cache.fonts.isEmpty()) {
+        if (cache.getFonts().isEmpty()) {
             val result: MutableList<SourceKeyboardFont> = mutableListOf()
 
             var customKeyVariantsList: List<CustomKeyVariants>? = null
@@ -40,7 +40,7 @@ class KeyboardRepositoryImpl(
                     gson.fromJson(json, SourceCustomKeyVariants::class.java)
                 }?.run { keys }
             } catch (e: Exception) {
-                Preconditions.report(e, true)
+                ErrorLogger.logError(e, true)
             }
 
             try {
@@ -48,7 +48,7 @@ class KeyboardRepositoryImpl(
                     gson.fromJson(json, SourceKeyboards::class.java)
                 }?.run { keyboardFonts = fonts }
             } catch (e: Exception) {
-                Preconditions.report(e, true)
+                ErrorLogger.logError(e, true)
             }
 
             // Only fonts from keyboards.json get customKeysVariants. Kamoji fonts are appended as
@@ -83,7 +83,7 @@ class KeyboardRepositoryImpl(
                     gson.fromJson(json, SourceKeyboards::class.java)
                 }?.run { keyboardFonts2 = fonts }
             } catch (e: Exception) {
-                Preconditions.report(e, true)
+                ErrorLogger.logError(e, true)
             }
             if (keyboardFonts2 != null) {
                 result += keyboardFonts2!!
@@ -97,7 +97,7 @@ class KeyboardRepositoryImpl(
 
     override fun getLocales(): List<SourceLocale> {
         ensureLocalesLoaded()
-        return cache.locales
+        return cache.getLocales()
     }
 
     /**
@@ -105,7 +105,7 @@ class KeyboardRepositoryImpl(
      * so the next call retries.
      */
     fun ensureLocalesLoaded() {
-        if (cache.locales.isEmpty()) {
+        if (cache.getLocales().isEmpty()) {
             var localeMap: SourceLocales? = null
 
             try {
@@ -116,7 +116,7 @@ class KeyboardRepositoryImpl(
                     SourceLocales::class.java
                 )
             } catch (e: Exception) {
-                Preconditions.report(e, true)
+                ErrorLogger.logError(e, true)
             }
 
             if (localeMap != null) {

@@ -3,6 +3,8 @@ package app.solnoro
 import app.keyboard2.CaseType
 import app.keyboard2.KeyboardFont
 import kotlinx.coroutines.flow.Flow
+import model.FontEntry
+import model.FontItem
 
 interface SolnoRoRepository {
     suspend fun refreshData()
@@ -16,6 +18,21 @@ interface SolnoRoRepository {
     fun setFontSize(value: Int)
     fun setLocale(code: String)
     fun setKeyboardId(id: String)
+
+    /**
+     * The names the input view uses. setPage and onKeyPressed play the click sound as setFontSize
+     * does; selectFont and selectLanguage store the choice as setKeyboardId and setLocale do.
+     */
+    fun setPage(value: Int) = setFontSize(value)
+    fun onKeyPressed(keyCode: Int) = setFontSize(keyCode)
+    fun selectFont(font: String) = setKeyboardId(font)
+    fun selectLanguage(language: String) = setLocale(language)
+    val selectedFont: String
+
+    /**
+     * While true, the banner stays visible when the input view finishes.
+     */
+    var showWelcome: Boolean
 
     fun observeRefresh(): Flow<Unit>
     /**

@@ -4,10 +4,14 @@ import app.audio.AudioRepository
 import app.keyboard.status.ImeStatus
 import app.keyboard2.CaseType
 import app.keyboard2.KeyboardFont
+import app.preferences.PreferencesRepository
 import app.mapping.EntityMapper
 import app.sync.SyncService
+import model.FontEntry
+import model.FontItem
 import flow.bridge.StateFlowSource
 import flowstate.StateSource
+import fonts.KeyboardFontRepository
 import io.selvimex.fonts.source.data.entities.fonts.LargeNamedFonts
 import io.selvimex.fonts.source.data.entities.keyboards.SourceKeyboardFont
 import io.selvimex.fonts.source.data.entities.locales.SourceLocale
@@ -21,7 +25,7 @@ internal class SolnoRoRepositoryImpl(
     private val enabledFlag: StateSource<Boolean>,
     private val keyboardFontMapper: EntityMapper<SourceKeyboardFont, FontItem>,
     private val localeMapper: EntityMapper<SourceLocale, FontEntry>,
-    private val fontMapper: EntityMapper<SourceKeyboardFont, KeyboardFont>,
+    private val fontMapper: EntityMapper<SourceKeyboardFont?, KeyboardFont>,
     private val sizeMapper: EntityMapper<Int, Int>,
     private val textPreferences: KeyboardRepository,
     private val localePreferences: LocaleSettings,
@@ -86,7 +90,7 @@ internal class SolnoRoRepositoryImpl(
     }
 
     override fun setFontSize(value: Int) {
-        layoutSettings.layoutSize = sizeMapper.convertEntity(value)
+        layoutSettings.playEffect(sizeMapper.convertEntity(value))
     }
 
     override fun reset() =
@@ -103,10 +107,10 @@ internal class SolnoRoRepositoryImpl(
      */
     override fun isSetupComplete(): Boolean {
         return setupCompleter.shouldTrigger(
-            firstPromptTime = appPreferences.firstPromptTime,
-            lastPromptTime = appPreferences.lastPromptTime,
-            promptInterval = appPreferences.promptInterval,
-            displayCount = fontDownloader.showCount()
+            initialDelay = appPreferences.firstPromptTime,
+            hours = appPreferences.lastPromptTime,
+            timeWindow = appPreferences.promptInterval,
+            stepSeconds = fontDownloader.showCount
         )
     }
 
@@ -133,7 +137,7 @@ internal class SolnoRoRepositoryImpl(
     }
 
     override fun observeRefresh(): Flow<Unit> =
-        updateTrigger.getFlow()
+        updateTrigger.flow
 
     override fun loadKeyboards(): List<FontItem> {
         val localeKeyboards = textPreferences
@@ -159,7 +163,7 @@ internal class SolnoRoRepositoryImpl(
     override fun loadLocales(): List<FontEntry> {
         val locales = localeMapper.mapEntities(
             entities = textPreferences.getLocales(),
-            key = localePreferences.code
+            location = localePreferences.code
         )
 
         // No entry matched the stored code. Prefer the locale equal to languageProvider's
@@ -179,4 +183,9 @@ internal class SolnoRoRepositoryImpl(
     override fun setLocale(code: String) {
         localePreferences.code = code
     }
+
+    override val selectedFont: String
+        get() = localePreferences.fallbackCode
+
+    override var showWelcome = false
 }

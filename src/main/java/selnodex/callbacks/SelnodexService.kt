@@ -1,13 +1,14 @@
 package selnodex.callbacks
 
 import android.app.Activity
+import app.sync.SyncService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import result.PurchaseResult
 
-interface SelnodexService {
+interface SelnodexService : SyncService {
 
-    suspend fun syncPurchases()
+    override suspend fun syncPurchases()
     fun observeUpdates(): Flow<Unit>
     suspend fun purchaseProduct(
         productId: String,
