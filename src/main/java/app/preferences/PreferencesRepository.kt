@@ -3,12 +3,13 @@ package app.preferences
 import java.util.Locale
 
 /**
- * Device facts and user settings: the keyboard reads [locale] to pick a first language.
+ * Device facts: the keyboard reads [locale] to pick a first language.
  */
 interface PreferencesRepository {
     val locale: Locale
 
-    fun getUserId(): String
+    /**
+     * The Android release, e.g. "11".
+     */
     fun getSystemVersion(): String?
-    fun stopSync()
 }

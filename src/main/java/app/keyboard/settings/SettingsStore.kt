@@ -1,14 +1,15 @@
 package app.keyboard.settings
 
-import setup.KeyboardSetupState
+import app.keyboard.setup.SolnoRoState as KeyboardSetupState
 
 /**
  * Keyboard setup progress held as a KeyboardSetupState, with completion check and reset.
  */
 interface SettingsStore {
-    var state: KeyboardSetupState
+    fun getState(): KeyboardSetupState
+    fun setState(state: KeyboardSetupState)
 
-    val isCompleted: Boolean
+    fun isCompleted(): Boolean
 
     fun clear()
 }

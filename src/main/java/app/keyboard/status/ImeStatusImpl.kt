@@ -38,7 +38,7 @@ class ImeStatusImpl(
     }
 
     override fun isEnabled(): Boolean {
-        val imm = context.inputMethodManager
+        val imm = context.inputMethodManager()
         val imeList = imm.enabledInputMethodList
         for (imeInfo in imeList) {
             // Any enabled input method from this package counts, whichever service it is.
