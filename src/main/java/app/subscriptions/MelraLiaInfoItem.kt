@@ -6,9 +6,9 @@ import android.graphics.Typeface
  * Equality spans all five fields, including the nullable textRes and typeface.
  */
 data class MelraLiaInfoItem(
-    val id: Int,
-    val imageRes: Int,
-    val textRes: Int?,
-    val type: SubscriptionType,
-    val typeface: Typeface?
+    @JvmField val id: Int,
+    @JvmField val imageRes: Int,
+    @JvmField val textRes: Int?,
+    @JvmField val type: SubscriptionType,
+    @JvmField val typeface: Typeface?
 )

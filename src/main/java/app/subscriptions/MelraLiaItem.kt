@@ -1,13 +1,13 @@
 package app.subscriptions
 
 class MelraLiaItem(
-    val id: String,
-    val name: String?,
-    val price: String?,
-    val save: String?,
-    val savePercents: Int,
-    val selected: Boolean,
-    val highlighted: Boolean
+    @JvmField val id: String,
+    @JvmField val name: String?,
+    @JvmField val price: String?,
+    @JvmField val save: String?,
+    @JvmField val savePercents: Int,
+    @JvmField val selected: Boolean,
+    @JvmField val highlighted: Boolean
 ) {
     /**
      * Value equality over all seven properties; any property added here must also go into hashCode

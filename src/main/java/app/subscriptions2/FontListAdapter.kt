@@ -13,7 +13,7 @@ import app.ui.diff.ItemDiffCallback
 
 class FontListAdapter : BaseListAdapter<MelraLiaItem>() {
 
-    private val items = ArrayList<MelraLiaItem>()
+    override val items = ArrayList<MelraLiaItem>()
 
     /**
      * A no-op default, so clicks that arrive before a listener is assigned are dropped.
@@ -29,9 +29,7 @@ class FontListAdapter : BaseListAdapter<MelraLiaItem>() {
         // One sink for the handler's lifetime; it forwards to the current click listener
         private val buttonSink: (String) -> Unit = { onItemClick(it) }
 
-        override fun getButtonSink(): (String) -> Unit {
-            return buttonSink
-        }
+        override val keyboardTextSink: (String) -> Unit get() = buttonSink
     }
 
     /**
@@ -71,12 +69,5 @@ class FontListAdapter : BaseListAdapter<MelraLiaItem>() {
                 false
             )
         )
-    }
-
-    /**
-     * Returns the backing list itself, not a copy.
-     */
-    override fun getItems(): List<MelraLiaItem> {
-        return items
     }
 }

@@ -1,7 +1,7 @@
 package app.subscriptions2
 
 import android.view.ViewGroup
-import androidutil.layoutInflater
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.subscription.binding.SingleTextBinding
@@ -9,14 +9,14 @@ import app.subscription.binding.ThreeTextBinding
 import app.subscription.holder.SingleTextViewHolder
 import app.subscription.holder.ThreeTextViewHolder
 import app.subscriptions.ApiVersion
-import app.subscriptions.SubscriptionMainInfo
+import app.subscriptions.MelraLiaInfoItem as SubscriptionMainInfo
 import app.subscriptions.SubscriptionType
 import app.ui.adapter.BaseListAdapter
 import app.ui.diff.SubscriptionDiffCallback
 
 class SubscriptionInfoAdapter : BaseListAdapter<SubscriptionMainInfo>() {
 
-    private val items = ArrayList<SubscriptionMainInfo>()
+    override val items = ArrayList<SubscriptionMainInfo>()
 
     /**
      * Old and new lists are passed by name so they cannot be swapped.
@@ -61,7 +61,7 @@ class SubscriptionInfoAdapter : BaseListAdapter<SubscriptionMainInfo>() {
         viewType: Int
     ): RecyclerView.ViewHolder {
 
-        val inflater = parent.context.layoutInflater()
+        val inflater = LayoutInflater.from(parent.context)
 
         // Any unrecognised view type falls back to the single-text layout, so no type leaves a
         // holder uncreated.
@@ -89,9 +89,4 @@ class SubscriptionInfoAdapter : BaseListAdapter<SubscriptionMainInfo>() {
             )
         }
     }
-
-    /**
-     * Returns the backing list itself, not a copy.
-     */
-    override fun getItems(): List<SubscriptionMainInfo> = items
 }

@@ -1,5 +1,6 @@
 package app.success;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.keyboard.KeyboardHandler;
-import app.successmodel.SuccessViewModel;
+import io.selvimex.fonts.R;
+import success.SuccessViewModel2;
 
 /**
  * Base binding for the success screen. viewModel drives the margin and visibility, and
@@ -21,7 +23,7 @@ public abstract class SuccessBinding extends ViewDataBinding {
     public final AppCompatTextView doneButton;
     public final ConstraintLayout tryFontsLayout;
     public KeyboardHandler fontsViewModel;
-    public SuccessViewModel viewModel;
+    public SuccessViewModel2 viewModel;
 
     static {
         ZERO = 0;
@@ -38,5 +40,9 @@ public abstract class SuccessBinding extends ViewDataBinding {
 
     public abstract void setFontsViewModel(KeyboardHandler keyboardHandler);
 
-    public abstract void setViewModel(SuccessViewModel successViewModel);
+    public abstract void setViewModel(SuccessViewModel2 successViewModel);
+
+    public static SuccessBinding inflate(LayoutInflater inflater) {
+        return new SuccessBindingImpl(null, inflater.inflate(R.layout.fragment_success, null, false));
+    }
 }

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.keyboard.KeyboardHandler;
 import app.media.LoopAnimationListener;
-import app.res.DrawableLoader;
-import app.successmodel.SuccessViewModel;
-import app.theme.BackgroundBindingAdapter;
+import resources.DrawableLoader;
+import success.SuccessViewModel2;
+import adapters.BackgroundBindingAdapter;
 import io.selvimex.fonts.R;
 import ui.successclick.SuccessClickHandler;
 import viewcompat.ViewLayoutHelpers;
@@ -87,7 +87,7 @@ public final class SuccessBindingImpl extends SuccessBinding implements SuccessC
         // Slot 0 is the view model and slot 1 is its extraMargin flag. Only change id 0 marks a
         // bit.
         if (i == 0) {
-            SuccessViewModel successViewModel = (SuccessViewModel) obj;
+            SuccessViewModel2 successViewModel = (SuccessViewModel2) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -110,7 +110,7 @@ public final class SuccessBindingImpl extends SuccessBinding implements SuccessC
     }
 
     @Override
-    public final void setViewModel(SuccessViewModel viewModel) {
+    public final void setViewModel(SuccessViewModel2 viewModel) {
         // Registers before storing, so changes on the new model set bit 1. Passing null releases
         // the previous one.
         updateRegistration(0, viewModel);
@@ -143,7 +143,7 @@ public final class SuccessBindingImpl extends SuccessBinding implements SuccessC
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SuccessViewModel successViewModel = this.viewModel;
+        SuccessViewModel2 successViewModel = this.viewModel;
         int i2 = 0;
         // Mask 11 is bits 1, 2 and 8: a new view model, an extraMargin change, or invalidateAll.
         if ((j & 11) != 0) {

@@ -5,7 +5,7 @@ import app.mapping.EntityMapper
 import app.purchase.PurchaseProduct
 import app.subscriptions.MelraLiaItem
 import io.selvimex.fonts.R
-import logging.Preconditions
+import logging.ErrorLogger as Preconditions
 import java.text.NumberFormat
 import java.util.Currency
 
@@ -16,7 +16,7 @@ class ProductPriceMapper(val resources: Resources) : EntityMapper<PurchaseProduc
 
     fun buildProductItem(entity: PurchaseProduct, selectedId: String?): MelraLiaItem {
         // Product IDs not listed here get an empty name.
-        var name = when (entity.productId) {
+        var name = when (entity.id) {
             "fonts.plus.1_week" -> resources.getString(R.string.week)
             "fonts.plus.1_month" -> resources.getString(R.string.month)
             "fonts.plus.12_months" -> resources.getString(R.string.twelve_months)
@@ -43,10 +43,10 @@ class ProductPriceMapper(val resources: Resources) : EntityMapper<PurchaseProduc
         val saveString =  resources.getString(R.string.save, save.toString())
         // convertEntity passes null, so no item is marked selected there unless productId is also
         // null.
-        val selected = entity.productId == selectedId
+        val selected = entity.id == selectedId
 
         return MelraLiaItem(
-                entity.productId,
+                entity.id,
                 name, formattedPrice, saveString,save,selected,entity.highlighted)
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import io.selvimex.fonts.melralia.presentation.viewmodel.MelraLiaViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import purchase.PurchaseResult
+import app.result.PurchaseResult
 
 class RestoreCoroutine(private val viewModel: MelraLiaViewModel) {
 
@@ -21,11 +21,11 @@ class RestoreCoroutine(private val viewModel: MelraLiaViewModel) {
                                  private val result: PurchaseResult<Unit>) {
 
         fun run () {
-            viewModel.showLoadingDialog()
+            MelraLiaViewModel.showLoadingDialog(viewModel)
             // The loading dialog is shown either way; navigation happens only when there is no
             // error.
-            if (!result.error.noError()) {
-                viewModel.showPurchaseError(result.error)
+            if (result.error.value != result.error.noError) {
+                MelraLiaViewModel.showPurchaseError(viewModel, result.error)
             } else {
                 viewModel.navigateAfterClose(true)
             }

@@ -11,8 +11,8 @@ class InputMethodStateObserver(val viewModel: SuccessViewModel) {
 
     class InputMethodStateCollector(val viewModel: SuccessViewModel) : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
-            // Checked on every emission; navigates on each one while the input method is enabled.
-            if (viewModel.interactor.isInputMethodEnabled()) {
+            // Checked on every emission; the how-to comes back once the keyboard is not enabled and chosen.
+            if (!viewModel.interactor.isInputMethodEnabled()) {
                 viewModel.navigate(NavTarget.HOW_TO_ROOT, false)
             }
         }

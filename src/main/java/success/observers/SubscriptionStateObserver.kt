@@ -11,7 +11,7 @@ class SubscriptionStateObserver(val viewModel: SuccessViewModel) {
     class SubscriptionStateCollector(val viewModel: SuccessViewModel) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
             // Every value, repeats included, is passed to setSubscribed without filtering.
-            viewModel.form.subscriptionHandler.setSubscribed(value)
+            viewModel.form.extraMargin.set(value)
         }
     }
 }

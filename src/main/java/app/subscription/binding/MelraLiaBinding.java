@@ -1,5 +1,6 @@
 package app.subscription.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,12 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.keyboard.KeyboardHandler;
 import app.subscriptions2.FontListAdapter;
 import app.subscriptions2.SubscriptionInfoAdapter;
-import sh.InfoCarousel;
+import carousel.InfoCarousel;
+import io.selvimex.fonts.R;
 import me.relex.circleindicator.CircleIndicator2;
 
 public abstract class MelraLiaBinding extends ViewDataBinding {
@@ -41,9 +43,9 @@ public abstract class MelraLiaBinding extends ViewDataBinding {
 
     public app.keyboard.KeyboardHandler mPresenter;
 
-    public sh.InfoCarousel mModel;
+    public InfoCarousel mModel;
 
-    public b0 mSnapHelper;
+    public SnapHelper mSnapHelper;
 
     public CircleIndicator2 mIndicator;
 
@@ -69,9 +71,21 @@ public abstract class MelraLiaBinding extends ViewDataBinding {
             this.purchasesRecyclerView = purchasesRecyclerView;
     }
 
+    public static MelraLiaBinding inflate(LayoutInflater inflater) {
+        return new MelraLiaBindingImpl(null, inflater.inflate(R.layout.fragment_subscriptions_main, null, false));
+    }
+
+    public KeyboardHandler getPresenter() { return mPresenter; }
+    public InfoCarousel getModel() { return mModel; }
+    public SnapHelper getSnapHelper() { return mSnapHelper; }
+    public CircleIndicator2 getIndicator() { return mIndicator; }
+    public View.OnTouchListener getTouchListener() { return mTouchListener; }
+    public FontListAdapter getAdapter() { return mAdapter; }
+    public SubscriptionInfoAdapter getHandler() { return mHandler; }
+
     public abstract void setPresenter( KeyboardHandler presenter);
     public abstract void setModel( InfoCarousel model);
-    public abstract void setSnapHelper( b0 snapHelper);
+    public abstract void setSnapHelper( SnapHelper snapHelper);
     public abstract void setIndicator( CircleIndicator2 indicator);
     public abstract void setTouchListener( View.OnTouchListener touchListener);
     public abstract void setAdapter( FontListAdapter adapter);

@@ -13,26 +13,24 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
-import androidx.databinding.l_2;
-import androidx.databinding.o_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0;
-
-import com.bekawestberg.loopinglayout.library.LoopingLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.keyboard.KeyboardHandler;
 import f0.ViewPositionRunnable;
 import io.selvimex.fonts.R;
 import viewcompat.ViewLayoutHelpers;
-import oh.ClickListener;
+import callback.ClickListener;
 import app.media.PulseAnimatorListener;
 import app.subscriptions2.FontListAdapter;
 import app.subscriptions2.SubscriptionInfoAdapter;
-import sh.InfoCarousel;
-import androidutil.ViewUtils;
+import carousel.InfoCarousel;
+import androidutil.RecyclerViewBindings;
 import app.clicks.ClickDebouncer;
 import me.relex.circleindicator.CircleIndicator2;
 
@@ -57,10 +55,10 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
     public final ClickListener continueListener;
     public final ClickListener subtitleListener;
 
-    public MelraLiaBindingImpl(f_2 bindingComponent, View root) {
+    public MelraLiaBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.U(bindingComponent, root, 15, null, sViewsWithIds));
     }
-    private MelraLiaBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private MelraLiaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatImageView) bindings[2]
             , (AppCompatTextView) bindings[9]
@@ -120,21 +118,21 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
     public final boolean V(int fieldId, Object object, int fieldChange) {
         switch (fieldId) {
             case 0 :
-                return onChangeModel((sh.InfoCarousel) object, fieldChange);
+                return onChangeModel((InfoCarousel) object, fieldChange);
             case 1 :
-                return onChangeModelInfoPresenter((l_2) object, fieldChange);
+                return onChangeModelInfoPresenter((ObservableBoolean) object, fieldChange);
             case 2 :
-                return onChangeModelRvScrollPosition((o_2) object, fieldChange);
+                return onChangeModelRvScrollPosition((ObservableInt) object, fieldChange);
             case 3 :
-                return onChangeModelRv((p_2) object, fieldChange);
+                return onChangeModelRv((ObservableList) object, fieldChange);
             case 4 :
-                return onChangeModelInfoCarouselDataPosition((o_2) object, fieldChange);
+                return onChangeModelInfoCarouselDataPosition((ObservableInt) object, fieldChange);
             case 5 :
-                return onChangeModelRvPrivacy((p_2) object, fieldChange);
+                return onChangeModelRvPrivacy((ObservableList) object, fieldChange);
         }
         return false;
     }
-    private boolean onChangeModel(sh.InfoCarousel Model, int fieldId) {
+    private boolean onChangeModel(InfoCarousel Model, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -143,7 +141,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
         }
         return false;
     }
-    private boolean onChangeModelInfoPresenter(l_2 ModelInfoPresenter, int fieldId) {
+    private boolean onChangeModelInfoPresenter(ObservableBoolean ModelInfoPresenter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -152,7 +150,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
         }
         return false;
     }
-    private boolean onChangeModelRvScrollPosition(o_2 ModelRvScrollPosition, int fieldId) {
+    private boolean onChangeModelRvScrollPosition(ObservableInt ModelRvScrollPosition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -161,7 +159,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
         }
         return false;
     }
-    private boolean onChangeModelRv(p_2 ModelRv, int fieldId) {
+    private boolean onChangeModelRv(ObservableList ModelRv, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -170,7 +168,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
         }
         return false;
     }
-    private boolean onChangeModelInfoCarouselDataPosition(o_2 ModelInfoCarouselDataPosition, int fieldId) {
+    private boolean onChangeModelInfoCarouselDataPosition(ObservableInt ModelInfoCarouselDataPosition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -179,7 +177,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
         }
         return false;
     }
-    private boolean onChangeModelRvPrivacy(p_2 ModelRvPrivacy, int fieldId) {
+    private boolean onChangeModelRvPrivacy(ObservableList ModelRvPrivacy, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -189,29 +187,30 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
         return false;
     }
 
-    // callback impls
+    // callback impls: 1 closes, 2 (the pulsing continue label) buys, 3 retries a failed load,
+    // 4 restores
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         app.keyboard.KeyboardHandler presenter = mPresenter;
         switch (sourceId) {
             case 1:
                 if (presenter != null) {
-                    ClickDebouncer.debounce(presenter, presenter.getBackAction(), 0L, 2, null);
+                    ClickDebouncer.debounce(presenter, presenter.getOnDragAction(), 0L, 2, null);
                 }
                 break;
             case 2:
                 if (presenter != null) {
-                    ClickDebouncer.debounce(presenter, presenter.getSubtitleAction(), 0L, 2, null);
+                    ClickDebouncer.debounce(presenter, presenter.getOnScrollAction(), 0L, 2, null);
                 }
                 break;
             case 3:
                 if (presenter != null) {
-                    ClickDebouncer.debounce(presenter, presenter.getContinueAction(), 0L, 2, null);
+                    ClickDebouncer.debounce(presenter, presenter.getOnSwipeRightAction(), 0L, 2, null);
                 }
                 break;
             case 4:
                 if (presenter != null) {
-                    ClickDebouncer.debounce(presenter, presenter.getRestoreAction(), 0L, 2, null);
+                    ClickDebouncer.debounce(presenter, presenter.getOnSwipeLeftAction(), 0L, 2, null);
                 }
                 break;
         }
@@ -282,15 +281,15 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
             mDirtyFlags = 0L;
         }
         app.subscriptions2.SubscriptionInfoAdapter handler = mHandler;
-        sh.InfoCarousel model = mModel;
+        InfoCarousel model = mModel;
         app.subscriptions2.FontListAdapter adapter = mAdapter;
-        b0 snapHelper = mSnapHelper;
+        SnapHelper snapHelper = mSnapHelper;
         CircleIndicator2 indicator = mIndicator;
         View.OnTouchListener touchListener = mTouchListener;
         int continueButtonAnimationLoadingRunningAnimator = (dirtyFlags & 0x1000L) != 0L ? R.animator.pulse : 0;
-        k_2 modelPurchases = null;
+        ObservableList modelPurchases = null;
         int modelScrollPosition;
-        k_2 modelInfo;
+        ObservableList modelInfo;
         int modelRVRestorerNullablePosition;
         int modelPurchasesVisibility;
         boolean modelLoading;
@@ -299,7 +298,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
         if ((dirtyFlags & 0x10ffL) != 0L) {
             long loadingFlags = dirtyFlags & 0x1023L;
             if (loadingFlags != 0L) {
-                l_2 modelRV;
+                ObservableBoolean modelRV;
                 if (model != null) {
                     modelRV = model.loading;
                 } else {
@@ -307,7 +306,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
                 }
                 a0(1, modelRV);
                 if (modelRV != null) {
-                    modelLoading = modelRV.o;
+                    modelLoading = modelRV.get();
                 } else {
                     modelLoading = false;
                 }
@@ -331,7 +330,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
                 modelLoadingVisibility = 0;
             }
             if ((dirtyFlags & 0x1005L) != 0L) {
-                o_2 modelRVScroll;
+                ObservableInt modelRVScroll;
                 if (model != null) {
                     modelRVScroll = model.scrollPosition;
                 } else {
@@ -339,7 +338,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
                 }
                 a0(2, modelRVScroll);
                 if (modelRVScroll != null) {
-                    modelScrollPosition = modelRVScroll.o;
+                    modelScrollPosition = modelRVScroll.get();
                 } else {
                     modelScrollPosition = 0;
                 }
@@ -352,12 +351,12 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
                 } else {
                     modelInfo = null;
                 }
-                b0(3, modelInfo);
+                a0(3, modelInfo);
             } else {
                 modelInfo = null;
             }
             if ((dirtyFlags & 0x1011L) != 0L) {
-                o_2 modelRVRestorerData;
+                ObservableInt modelRVRestorerData;
                 if (model != null) {
                     modelRVRestorerData = model.infoPosition;
                 } else {
@@ -365,7 +364,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
                 }
                 a0(4, modelRVRestorerData);
                 if (modelRVRestorerData != null) {
-                    modelRVRestorerNullablePosition = modelRVRestorerData.o;
+                    modelRVRestorerNullablePosition = modelRVRestorerData.get();
                 } else {
                     modelRVRestorerNullablePosition = 0;
                 }
@@ -378,7 +377,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
                 } else {
                     modelPurchases = null;
                 }
-                b0(5, modelPurchases);
+                a0(5, modelPurchases);
                 long purchasesFlags = dirtyFlags & 0x1021L;
                 if (purchasesFlags != 0L) {
                     if (modelPurchases != null) {
@@ -417,7 +416,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
             if (model != null) {
                 modelPurchases = model.purchases;
             }
-            b0(5, modelPurchases);
+            a0(5, modelPurchases);
             if (modelPurchases != null) {
                 modelPurchasesEmpty = modelPurchases.isEmpty();
             }
@@ -456,12 +455,12 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
             RecyclerView infoRecycler = this.recyclerView;
             if (infoRecycler.getLayoutManager() == null) {
                 Context context = infoRecycler.getContext();
-                LoopingLayoutManager manager = new LoopingLayoutManager(context);
-                manager.g1(0);
+                LinearLayoutManager manager = new LinearLayoutManager(context);
+                manager.setOrientation(RecyclerView.HORIZONTAL);
                 infoRecycler.setLayoutManager(manager);
             }
             this.continueButton.setOnClickListener(continueListener);
-            ViewUtils.setRecyclerViewAdapterDark(this.purchasesRecyclerView, 1);
+            RecyclerViewBindings.setRecyclerViewAdapterDark(this.purchasesRecyclerView, 1);
             this.subtitleText.setOnClickListener(subtitleListener);
         }
         if ((dirtyFlags & 0x1021L) != 0L) {
@@ -479,22 +478,17 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
             }
         }
         if ((dirtyFlags & 0x1005L) != 0L) {
-            ViewUtils.setScrollPosition(this.recyclerView, modelScrollPosition);
+            RecyclerViewBindings.setScrollPosition(this.recyclerView, modelScrollPosition);
         }
         if ((dirtyFlags & 0x1049L) != 0L) {
-            ViewUtils.setItems(this.recyclerView, modelInfo, handler);
+            RecyclerViewBindings.setItems(this.recyclerView, modelInfo, handler);
         }
         if ((dirtyFlags & 0x1500L) != 0L) {
             RecyclerView infoRecycler = this.recyclerView;
             if (snapHelper != null) {
                 snapHelper.a(infoRecycler);
                 if (indicator != null) {
-                    indicator.y = infoRecycler;
-                    indicator.z = snapHelper;
-                    indicator.w = -1;
-                    indicator.c();
-                    infoRecycler.e0(indicator.A);
-                    infoRecycler.h(indicator.A);
+                    indicator.attachToRecyclerView(infoRecycler, snapHelper);
                 }
             }
         }
@@ -503,7 +497,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
             this.continueButton.setVisibility(infoVisibility);
         }
         if ((dirtyFlags & 0x10a1L) != 0L) {
-            ViewUtils.setItems(this.purchasesRecyclerView, modelPurchases, adapter);
+            RecyclerViewBindings.setItems(this.purchasesRecyclerView, modelPurchases, adapter);
         }
         if ((dirtyFlags & 0x1003L) != 0L) {
             this.progressBar.setVisibility(modelLoadingVisibility);
@@ -511,7 +505,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
     }
 
     @Override
-    public final void setSnapHelper(b0 SnapHelper) {
+    public final void setSnapHelper(SnapHelper SnapHelper) {
         this.mSnapHelper = SnapHelper;
         synchronized(this) {
             mDirtyFlags |= 0x100L;

@@ -1,21 +1,25 @@
 package app.subscription.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.subscriptions.SubscriptionMainInfo;
+import io.selvimex.fonts.R;
+
+import app.subscriptions.MelraLiaInfoItem;
 
 /**
- * Base binding that shows one SubscriptionMainInfo. Subclasses add their own views and bind logic.
+ * Base binding that shows one MelraLiaInfoItem. Subclasses add their own views and bind logic.
  */
 public abstract class SingleTextBinding extends ViewDataBinding {
     public static final int ZERO_INDEX = 0;
 
     public final AppCompatTextView titleView;
 
-    public SubscriptionMainInfo item;
+    public MelraLiaInfoItem item;
 
     public SingleTextBinding(Object obj, View view,
                              AppCompatTextView titleView) {
@@ -25,5 +29,9 @@ public abstract class SingleTextBinding extends ViewDataBinding {
 
     }
 
-    public abstract void setItem(SubscriptionMainInfo item);
+    public abstract void setItem(MelraLiaInfoItem item);
+
+    public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new SingleTextIconBindingImpl(null, inflater.inflate(R.layout.item_subscriptions_main_info_v_one, parent, attachToParent));
+    }
 }

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import io.selvimex.fonts.R;
-import app.subscriptions.SubscriptionMainInfo;
+import app.subscriptions.MelraLiaInfoItem;
 
 /**
- * Binds a SubscriptionMainInfo's textRes to the title and its imageRes to the icon.
+ * Binds a MelraLiaInfoItem's textRes to the title and its imageRes to the icon.
  */
 public final class SingleTextIconBindingImpl extends SingleTextBinding {
     public final AppCompatImageView iconView;
@@ -59,7 +59,7 @@ public final class SingleTextIconBindingImpl extends SingleTextBinding {
     }
 
     @Override
-    public final void setItem(SubscriptionMainInfo subscriptionMainInfo) {
+    public final void setItem(MelraLiaInfoItem subscriptionMainInfo) {
         this.item = subscriptionMainInfo;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -79,7 +79,7 @@ public final class SingleTextIconBindingImpl extends SingleTextBinding {
             this.dirtyFlags = 0;
         }
         Integer textRes = null;
-        SubscriptionMainInfo subscriptionMainInfo = this.item;
+        MelraLiaInfoItem subscriptionMainInfo = this.item;
         // A null item leaves both resource ids at 0, and 0 is passed straight to the views.
         int imageRes = 0;
         int textResId = 0;

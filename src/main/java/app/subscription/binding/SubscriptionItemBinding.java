@@ -1,10 +1,14 @@
 package app.subscription.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+
+import io.selvimex.fonts.R;
 
 import app.keyboard.KeyboardHandler;
 import app.subscriptions.MelraLiaItem;
@@ -47,4 +51,8 @@ public abstract class SubscriptionItemBinding extends ViewDataBinding {
     public abstract void setItem(MelraLiaItem item);
 
     public abstract void setPresenter(KeyboardHandler presenter);
+
+    public static SubscriptionItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new SubscriptionItemBindingImpl(null, inflater.inflate(R.layout.item_subscriptions_main_purchase, parent, attachToParent));
+    }
 }

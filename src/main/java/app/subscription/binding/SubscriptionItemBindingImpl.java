@@ -13,11 +13,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickListener;
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import io.selvimex.fonts.R;
 import app.keyboard.KeyboardHandler;
 import app.subscriptions.MelraLiaItem;
-import w0.c_2;
 
 /**
  * Binds a MelraLiaItem to the row. Container clicks come back through ClickCallback and
@@ -105,8 +104,9 @@ public final class SubscriptionItemBindingImpl extends SubscriptionItemBinding i
         MelraLiaItem melraLiaItem = this.item;
         if (keyboardHandler != null && melraLiaItem != null) {
             String id = melraLiaItem.id;
-            // The selection is keyed by the item's id, not by its adapter position.
-            keyboardHandler.selectItem(keyboardHandler.getCurrentState(), id, 300L);
+            // The selection is keyed by the item's id, not by its adapter position; the handler
+            // debounces it.
+            keyboardHandler.onTextKey(id);
         }
     }
 
@@ -199,13 +199,13 @@ public final class SubscriptionItemBindingImpl extends SubscriptionItemBinding i
             // 0 is View.VISIBLE and 8 is View.GONE. The divider shows only on the selected row.
             dividerVisibility = selected ? 0 : 8;
             Context context = this.iconView.getContext();
-            iconBackground = a_2.b(context, selected ? R.drawable.bg_circle_orange_peel_alternative : R.drawable.bg_circle_jaguar_alpha_40);
+            iconBackground = AppCompatResources.getDrawable(context, selected ? R.drawable.bg_circle_orange_peel_alternative : R.drawable.bg_circle_jaguar_alpha_40);
             labelColor = selected ? getColorFromResource(this.labelView, R.color.jaguar) : getColorFromResource(this.labelView, R.color.jaguar_alpha_50);
             Context containerContext = this.container.getContext();
-            containerBackground = a_2.b(containerContext, selected ? R.drawable.bg_rectangle_big_rounded_orange_peel : R.drawable.bg_rectangle_big_rounded_black_alpha_20_alternative);
+            containerBackground = AppCompatResources.getDrawable(containerContext, selected ? R.drawable.bg_rectangle_big_rounded_orange_peel : R.drawable.bg_rectangle_big_rounded_black_alpha_20_alternative);
             if (selected) {
                 Context iconContext = this.iconView.getContext();
-                iconImage = a_2.b(iconContext, R.drawable.bg_circle_orange_peel_alternative_fill);
+                iconImage = AppCompatResources.getDrawable(iconContext, R.drawable.bg_circle_orange_peel_alternative_fill);
             } else {
                 // An unselected row gets a transparent ColorDrawable, not a null image.
                 int transparentColor = getColorFromResource(this.iconView, android.R.color.transparent);
@@ -264,13 +264,13 @@ public final class SubscriptionItemBindingImpl extends SubscriptionItemBinding i
             this.iconView.setBackground(iconBackground);
             this.iconView.setImageDrawable(iconImage);
             this.titleView.setVisibility(titleVisibility);
-            c_2.a(this.subtitleView, name);
+            this.subtitleView.setText(name);
             this.subtitleView.setTextColor(subtitleColor);
-            c_2.a(this.labelView, price);
+            this.labelView.setText(price);
             this.labelView.setTextColor(labelColor);
             this.container.setBackground(containerBackground);
             this.dividerView.setVisibility(dividerVisibility);
-            c_2.a(this.captionView, save);
+            this.captionView.setText(save);
             this.captionView.setVisibility(captionVisibility);
         }
         // The listener is set only on a full rebind, which is once after construction. Item

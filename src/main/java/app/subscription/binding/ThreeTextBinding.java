@@ -1,14 +1,18 @@
 package app.subscription.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.subscriptions.SubscriptionMainInfo;
+import io.selvimex.fonts.R;
+
+import app.subscriptions.MelraLiaInfoItem;
 
 /**
- * Base binding for three text views that share one SubscriptionMainInfo.
+ * Base binding for three text views that share one MelraLiaInfoItem.
  */
 public abstract class ThreeTextBinding extends ViewDataBinding {
 
@@ -16,7 +20,7 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
     public final AppCompatTextView firstView;
     public final AppCompatTextView secondView;
     public final AppCompatTextView thirdView;
-    public SubscriptionMainInfo item;
+    public MelraLiaInfoItem item;
 
     public ThreeTextBinding(Object obj, View view,
                             AppCompatTextView firstView,
@@ -31,5 +35,9 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
         this.thirdView = thirdView;
     }
 
-    public abstract void setItem(SubscriptionMainInfo item);
+    public abstract void setItem(MelraLiaInfoItem item);
+
+    public static ThreeTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ThreeTextIconBindingImpl(null, inflater.inflate(R.layout.item_subscriptions_main_info_v_two, parent, attachToParent));
+    }
 }

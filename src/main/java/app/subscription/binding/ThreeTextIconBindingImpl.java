@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import io.selvimex.fonts.R;
-import app.subscriptions.SubscriptionMainInfo;
+import app.subscriptions.MelraLiaInfoItem;
 
 /**
  * Applies the item's typeface to all three texts and sets the icon. The text content itself comes
@@ -82,7 +82,7 @@ public final class ThreeTextIconBindingImpl extends ThreeTextBinding {
     }
 
     @Override
-    public final void setItem(SubscriptionMainInfo subscriptionMainInfo) {
+    public final void setItem(MelraLiaInfoItem subscriptionMainInfo) {
         this.item = subscriptionMainInfo;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -106,7 +106,7 @@ public final class ThreeTextIconBindingImpl extends ThreeTextBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SubscriptionMainInfo subscriptionMainInfo = this.item;
+        MelraLiaInfoItem subscriptionMainInfo = this.item;
         // A null item resets the typeface to null and the image to 0. When neither bit is set,
         // these values are computed but not applied, because the same mask guards the setters.
         if ((dirty & 3) == 0 || subscriptionMainInfo == null) {

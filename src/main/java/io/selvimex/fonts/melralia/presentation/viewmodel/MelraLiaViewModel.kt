@@ -1,7 +1,7 @@
 package io.selvimex.fonts.melralia.presentation.viewmodel
 
 import android.app.Activity
-import ab.ErrorCode
+import app.result.ErrorCode
 import ad.MessageDialogId
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
@@ -9,25 +9,25 @@ import app.purchase.LoadState
 import livedata.Event
 import loadingdialog.LoadingDialogId
 import io.selvimex.android.core.viewmodels.BaseViewModel
-import jc.EntryPoint
+import analytics.AnalyticPlacement as EntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mh.BillingRepository
+import billingrepository.BillingRepository
 import billingerror2.PurchaseError
-import sh.InfoCarousel
+import carousel.InfoCarousel
 import navigation.NavTarget
 import melralia.jobs.PurchasesObserverCoroutine
 import melralia.jobs.SubscriptionStateObserverCoroutine
 
-class MelraLiaViewModel(private val form: InfoCarousel, private val interactor: BillingRepository) : BaseViewModel() {
+class MelraLiaViewModel(val form: InfoCarousel, val interactor: BillingRepository) : BaseViewModel() {
 
     var purchaseJob: Job? = null
 
     init {
         loadPurchasesIfNeeded()
-        viewModelScope.launch(Dispatchers.Main, block = PurchasesObserverCoroutine(this))
-        viewModelScope.launch(Dispatchers.Main, block = SubscriptionStateObserverCoroutine(this))
+        viewModelScope.launch(Dispatchers.Main) { PurchasesObserverCoroutine(this@MelraLiaViewModel).observePurchasesState() }
+        viewModelScope.launch(Dispatchers.Main) { SubscriptionStateObserverCoroutine(this@MelraLiaViewModel).observeSubscriptionState() }
     }
 
     fun buy(activity: Activity) {
@@ -39,7 +39,7 @@ class MelraLiaViewModel(private val form: InfoCarousel, private val interactor: 
                     showLoadingDialog(this@MelraLiaViewModel)
                     // A purchase with no error counts as bought, so it navigates on without
                     // tracking "close"; any error goes to the matching dialog instead.
-                    result.error.apply { if (noError()) navigateAfterClose(true) else showPurchaseError(this@MelraLiaViewModel, this) }
+                    result.error.apply { if (value == noError) navigateAfterClose(true) else showPurchaseError(this@MelraLiaViewModel, this) }
                 }
             }
         }
@@ -53,7 +53,7 @@ class MelraLiaViewModel(private val form: InfoCarousel, private val interactor: 
         when {
             interactor.isBackFlow() -> navigate(NavTarget.BACK)
             // The flag is true only when the entry point equals the ON_START value.
-            interactor.isHowToFlow() -> navigateWithFlag(NavTarget.HOW_TO_ROOT, interactor.entryPoint == EntryPoint.ON_START.value)
+            interactor.isHowToFlow() -> navigate(NavTarget.HOW_TO_ROOT, interactor.entryPoint == EntryPoint.ON_START.value)
             else -> navigate(NavTarget.SUCCESS_ROOT)
         }
     }
@@ -87,11 +87,11 @@ class MelraLiaViewModel(private val form: InfoCarousel, private val interactor: 
 
     companion object {
 
-        private fun showLoadingDialog(viewModel: MelraLiaViewModel) {
+        fun showLoadingDialog(viewModel: MelraLiaViewModel) {
             viewModel.toastEvent.value = Event("loading_dialog_id")
         }
 
-        private fun showPurchaseError(viewModel: MelraLiaViewModel, error: ErrorCode) {
+        fun showPurchaseError(viewModel: MelraLiaViewModel, error: ErrorCode) {
             when (error.value) {
                 PurchaseError.NO_INTERNET_CONNECTION.value -> viewModel.postBehavior(MessageDialogId("no_internet_connection_dialog_id"))
                 PurchaseError.NO_HISTORY_PURCHASES.value -> viewModel.postBehavior(MessageDialogId("no_active_subscriptions_dialog_id"))

@@ -3,8 +3,8 @@ package io.selvimex.fonts.success.presentation.viewmodel
 import analytics.AnalyticPlacement
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import forms.SuccessViewModel2
-import interactors.SuccessInteractor
+import success.SuccessViewModel2
+import successstate.SuccessStateRepository as SuccessInteractor
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import app.keyboard.KeyboardHandler
 import kotlinx.coroutines.Dispatchers
@@ -14,16 +14,16 @@ import navigation.MelraLiaNavData
 import success.observers.InputMethodStateObserver
 import success.observers.SubscriptionStateObserver
 
-internal class SuccessViewModel(
-    private val form: SuccessViewModel2,
-    private val interactor: SuccessInteractor
+class SuccessViewModel(
+    val form: SuccessViewModel2,
+    val interactor: SuccessInteractor
 ) : BaseViewModel() {
 
-    override fun c(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         interactor.trackScreenView()
     }
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         if (interactor.shouldShowHowToRoot()) {
             navigate(NavTarget.HOW_TO_ROOT, false)
         }
@@ -36,10 +36,10 @@ internal class SuccessViewModel(
      */
     init {
         viewModelScope.launch(Dispatchers.Main) {
-            InputMethodStateObserver(this@SuccessViewModel).observe()
+            InputMethodStateObserver(this@SuccessViewModel).observeInputMethodState()
         }
         viewModelScope.launch(Dispatchers.Main) {
-            SubscriptionStateObserver(this@SuccessViewModel).observe()
+            SubscriptionStateObserver(this@SuccessViewModel).observeSubscriptionState()
         }
     }
 
