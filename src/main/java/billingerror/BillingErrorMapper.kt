@@ -4,7 +4,7 @@ import app.mapping.EntityMapper
 import billingerror2.PurchaseError
 import com.selnodex.errors.SelnodexError
 import com.selnodex.errors.SelnodexErrorCode
-import errors.AppError
+import app.result.ErrorCode as AppError
 
 class BillingErrorMapper : EntityMapper<SelnodexError, AppError> {
 	/**
@@ -18,4 +18,6 @@ class BillingErrorMapper : EntityMapper<SelnodexError, AppError> {
 		SelnodexErrorCode.NO_PURCHASES_TO_RESTORE -> PurchaseError.NO_HISTORY_PURCHASES
 		else -> PurchaseError.UNKNOWN
 	}
+
+	override fun mapEntity(entity: SelnodexError, location: Any?): AppError = convertEntity(entity)
 }

@@ -8,5 +8,5 @@ import cookies2.CookieStore
 class DelegatingCookieSource(val delegate: CookieStore) : CookieSource {
 	override fun getCookies() = delegate.getCookies()
 	
-	override fun setCookies(cookies: List<String>) = delegate.setCookies(cookies)
+	override fun setCookies(cookies: List<String>) = delegate.saveCookies(cookies)
 }

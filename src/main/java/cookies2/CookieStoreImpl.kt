@@ -10,7 +10,7 @@ class CookieStoreImpl(
      * Both methods pass lists straight to and from PreferenceStore without filtering them.
      */
     override fun getCookies(): List<String> {
-        return store.getCookies()
+        return store.getCookies().map { it.toString() }
     }
 
     override fun saveCookies(cookies: List<String>) {

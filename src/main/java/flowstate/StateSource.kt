@@ -1,11 +1,11 @@
 package flowstate
 
-import cj.e
-import cj.z
+import kotlinx.coroutines.flow.MutableStateFlow as z
+import kotlinx.coroutines.flow.StateFlow as e
 
 interface StateSource<T> {
-    val mutableState: z<T>
-    val state: e<T>
+    fun getMutableState(): z<T>
+    fun getState(): e<T>
 
     /**
      * Reads the current value directly.

@@ -3,7 +3,7 @@ package gardario
 import app.storage2.PreferenceStore
 import com.selnodex.models.PaywallModel
 import com.selnodex.models.ProductModel
-import errors.handleError
+import app.errors.reportError
 
 internal class GardaRioImpl(
     private val storage: PreferenceStore,
@@ -25,10 +25,10 @@ internal class GardaRioImpl(
      * Both sent lists are read from storage on each access and never held in memory.
      */
     override val sentTransactionIds: List<String>
-        get() = storage.getList("android_sdk_sent_transaction_ids")
+        get() = storage.getList("android_sdk_sent_transaction_ids").map { it.toString() }
 
     override val sentPurchaseTokens: List<String>
-        get() = storage.getList("android_sdk_sent_purchase_tokens")
+        get() = storage.getList("android_sdk_sent_purchase_tokens").map { it.toString() }
 
     override fun saveSentTransactionIds(transactionIds: List<String>) {
         storage.saveList("android_sdk_sent_transaction_ids", transactionIds)
@@ -70,11 +70,11 @@ internal class GardaRioImpl(
     }
 
     override fun setCacheEnabled(isCacheEnabled: Boolean) {
-        // A storage failure is reported through handleError rather than thrown.
+        // A storage failure is reported through reportError rather than thrown.
         try {
-            storage.isSubscribed = isCacheEnabled
+            storage.setSubscribed(isCacheEnabled)
         } catch (ex: java.lang.Exception) {
-            handleError(ex, true)
+            ex.reportError(true)
         }
     }
 
@@ -83,9 +83,9 @@ internal class GardaRioImpl(
      */
     override fun hasCachedPaywalls(): Boolean {
         return try {
-            storage.isSubscribed
+            storage.isSubscribed()
         } catch (ex: java.lang.Exception) {
-            handleError(ex, true)
+            ex.reportError(true)
             false
         }
     }

@@ -38,4 +38,12 @@ interface PaywallStore {
 
     fun saveSentTransactionIds(transactionIds: List<String>)
     fun saveSentPurchaseTokens(purchaseTokens: List<String>)
+
+    /**
+     * Told before an inactive subscription or trial is emitted; the store keeps nothing that
+     * depends on either, so by default nothing changes.
+     */
+    fun onSubscriptionInactive() {}
+
+    fun onTrialInactive() {}
 }

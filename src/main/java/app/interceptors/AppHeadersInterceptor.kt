@@ -20,7 +20,7 @@ class AppHeadersInterceptor(
 
         // addHeader is used rather than header, so each stored cookie is sent as a separate cookie
         // header instead of replacing the one before it.
-        cookieStore.getCookies().forEach { cookie -> 
+        cookieStore.getCookies()?.forEach { cookie -> 
             request.addHeader("cookie", cookie)
         }
 

@@ -1,7 +1,5 @@
 package app.result
 
-import app.billing.ErrorCode
-
 /**
  * value and noError hold the same string, so value always equals noError.
  */

@@ -1,12 +1,9 @@
 package app.result
 
-import app.billing.ErrorCode
-import app.billing.PurchaseResult
-
 /**
- * noErrorResult is star-projected, so callers cannot rely on its type argument being R.
+ * Makes the results of purchase calls: failure carries the error, success carries none.
  */
 interface Outcome<R> {
-    fun withError(error: ErrorCode): PurchaseResult<R>
-    fun noErrorResult(): PurchaseResult<*>
+    fun failure(error: ErrorCode): PurchaseResult<R>
+    fun success(): PurchaseResult<R>
 }

@@ -6,17 +6,17 @@ import android.content.res.Resources
 import android.os.Build
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.core.os.ConfigurationCompat
-import api.UserInfoApi
+import app.errors.reportError
 import io.selvimex.android.api.data.entities.userinfo.UserInfoRequest
+import io.selvimex.android.userinfo.data.api.UserInfoApi
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.net.SocketException
 import java.util.Collections
 import java.util.TimeZone
 import settings.AppSettings
-import util.Preconditions
 
-class UserInfoRepositoryImpl(
+internal class UserInfoRepositoryImpl(
     private val resources: Resources,
     private val context: Context,
     private val userInfoApi: UserInfoApi,
@@ -43,7 +43,7 @@ class UserInfoRepositoryImpl(
             }
         } catch (e: SocketException) {
             // A socket failure is logged, and the sync continues without an address.
-            Preconditions.logError(e, true)
+            e.reportError(true)
         }
 
         val packageInfo = context.getPackageManager().getPackageInfo(context.packageName, 0)
@@ -69,8 +69,8 @@ class UserInfoRepositoryImpl(
 
         val request = UserInfoRequest(
             language = locale?.toLanguageTag(),
-            countryCode = ipAddress,
-            ipAddress = null,
+            countryCode = null,
+            ipAddress = ipAddress,
             build = version.toString(),
             appVersion = appVersion,
             pushToken = pushToken,
@@ -80,15 +80,16 @@ class UserInfoRepositoryImpl(
         )
         // Stored values are written only after the send returns, so a throwing call keeps the old
         // values and the next run sends again.
-        userInfoApi.sendUserInfo(request)
-        userInfoBuilder.setCountryCode(locale?.toLanguageTag() ?: "")
-        userInfoBuilder.setLanguage(ipAddress ?: "")
-        userInfoBuilder.setReferrer("")
-        userInfoBuilder.setLastSyncTime(version)
-        userInfoBuilder.setAppVersion(appVersion)
+        userInfoApi.userInfo(request)
+        // Each value is stored in the slot the check above reads it from.
+        userInfoBuilder.setFirebaseToken(locale?.toLanguageTag() ?: "")
+        userInfoBuilder.setReferrer(ipAddress ?: "")
+        userInfoBuilder.setLanguage("")
+        userInfoBuilder.setBuild(version)
+        userInfoBuilder.setDeviceToken(appVersion ?: "")
         userInfoBuilder.setPushToken(pushToken ?: "")
-        userInfoBuilder.setFirebaseToken(sessionId ?: "")
-        userInfoBuilder.setDeviceToken(fontVersion ?: "")
-        userInfoBuilder.setSessionId(timeZone.id ?: "")
+        userInfoBuilder.setSessionId(sessionId ?: "")
+        userInfoBuilder.setAppVersion(fontVersion ?: "")
+        userInfoBuilder.setCountryCode(timeZone.id ?: "")
     }
 }

@@ -1,6 +1,6 @@
 package flow.bridge
 
-import emitter.Emitter
+import flow.FlowEmitter as Emitter
 import flowstate.StateSource
 
 abstract class FlowBridgeCollector : Emitter<Any?> {
@@ -17,7 +17,7 @@ abstract class FlowBridgeCollector : Emitter<Any?> {
         this.source = source
     }
 
-    constructor(source: StateSource) {
+    constructor(source: StateSource<*>) {
         this.kind = 1
         this.source = source
     }
@@ -26,10 +26,10 @@ abstract class FlowBridgeCollector : Emitter<Any?> {
     final override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                (source as StateFlowSource<Any?>).stateFlow.emit(value)
+                (source as StateFlowSource<Any?>).getStateFlow().emit(value)
             }
             else -> {
-                (source as StateSource).mutableState.value = value
+                (source as StateSource<Any?>).getMutableState().value = value
             }
         }
     }

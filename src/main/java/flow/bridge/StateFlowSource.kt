@@ -1,12 +1,12 @@
 package flow.bridge
 
-import cj.y_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow as y_2
 
 /**
- * Kind 0 FlowBridgeCollector emits into stateFlow, never into flow.
+ * Kind 0 FlowBridgeCollector emits into getStateFlow(), never into getFlow().
  */
 interface StateFlowSource<T> {
-    val stateFlow: y_2<T>
-    val flow: Flow<T>
+    fun getStateFlow(): y_2<T>
+    fun getFlow(): Flow<T>
 }

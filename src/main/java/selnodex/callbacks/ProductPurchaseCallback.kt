@@ -5,7 +5,7 @@ import com.selnodex.models.ProductModel
 import com.selnodex.models.PurchaserInfoModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import lj.a_2
+import app.errors.reportError
 
 class ProductPurchaseCallback(val continuation: Continuation<Triple<PurchaserInfoModel?, String?, SelnodexError?>>) :
     (PurchaserInfoModel?, String?, Any?, ProductModel, SelnodexError?) -> Unit {
@@ -22,8 +22,8 @@ class ProductPurchaseCallback(val continuation: Continuation<Triple<PurchaserInf
             // dropped.
             continuation.resume(Triple(purchaserInfo, purchaseToken, error))
         } catch (e: Exception) {
-            // Resume failures go to a_2.q, not back to the caller.
-            a_2.q(e, false)
+            // Resume failures are reported, not passed back to the caller.
+            e.reportError(false)
         }
     }
 }

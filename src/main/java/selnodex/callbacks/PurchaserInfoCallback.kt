@@ -4,19 +4,19 @@ import com.selnodex.errors.SelnodexError
 import com.selnodex.models.PurchaserInfoModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import lj.a_2
+import app.errors.reportError
 
 class PurchaserInfoCallback(val continuation: Continuation<Pair<PurchaserInfoModel?, SelnodexError?>>) :
     (PurchaserInfoModel?, SelnodexError?) -> Unit {
 
     /**
-     * Any exception from resume is passed to a_2.q and not rethrown into the calling code.
+     * Any exception from resume is reported and not rethrown into the calling code.
      */
     override fun invoke(purchaserInfo: PurchaserInfoModel?, error: SelnodexError?) {
         try {
             continuation.resume(Pair(purchaserInfo, error))
         } catch (e: Exception) {
-            a_2.q(e, false)
+            e.reportError(false)
         }
     }
 }

@@ -10,8 +10,8 @@ import com.selnodex.models.PaywallModel
 import com.selnodex.models.ProductModel
 import com.selnodex.models.PurchaserInfoModel
 import com.selnodex.utils.SelnodexLogLevel
-import io.selvimex.android.api.data.entities.purchase.PurchaseRequest
-import io.selvimex.android.api.data.entities.receipt.ReceiptRequest
+import io.selvimex.android.purchases.data.entities.api.PurchaseRequest
+import io.selvimex.android.purchases.data.entities.api.ReceiptRequest
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import gardario.PaywallStore
-import app.api.UserInfoApi
+import io.selvimex.android.userinfo.data.api.UserInfoApi
 import app.errors.recordError
 import app.errors.reportError
 import app.mapping.EntityMapper
@@ -41,7 +41,7 @@ import app.purchase.PurchasePaywall
 import app.purchase.PurchaseProduct
 import app.result.ErrorCode
 import app.result.PurchaseResult
-import app.state.StateEmitter
+import kotlinx.coroutines.flow.FlowCollector as StateEmitter
 import androidutil.Logger
 
 internal class PurchasesRepositoryImpl(
@@ -77,7 +77,7 @@ internal class PurchasesRepositoryImpl(
         cache.setPremiumVariation()
     }
 
-    override fun observeSubscriptionStatus(): Flow<Unit> {
+    override fun observeUpdates(): Flow<Unit> {
         return callbackFlow<PurchaserInfoModel> {
             Selnodex.setOnPurchaserInfoUpdatedListener(PurchaserInfoUpdateListener(this))
             // Clearing the listener on close stops callbacks into a flow nobody collects.
@@ -91,46 +91,46 @@ internal class PurchasesRepositoryImpl(
         }
     }
 
-    override fun consumeSendActivePurchaseChannel(networkScope: CoroutineScope) {
+    override fun addUpdateListener(networkScope: CoroutineScope) {
         networkScope.launch(Dispatchers.IO) {
             // consumeEach runs until the channel is closed or networkScope is cancelled, and then
             // it cancels the channel.
             receiptRequests.consumeEach { request ->
-                val receipts = cache.getSentPurchaseTokens()
+                val receipts = cache.sentPurchaseTokens
                 // Tokens are recorded only after sendReceipt returns, so a failed send is reported
                 // and not marked as sent, and the same receipt sent again is retried. The read,
                 // check and save run one after another inside this single consumer.
                 if (!receipts.contains(request.receipt)) {
                     try {
-                        receiptVerifier.sendReceipt(request)
+                        receiptVerifier.receipt(request)
                         cache.saveSentPurchaseTokens(receipts.toMutableList().apply { add(request.receipt) })
                     } catch (e: Exception) {
-                        reportError(e, true)
+                        e.reportError(true)
                     }
                 }
             }
         }
     }
 
-    override fun consumeSendPurchaseCompletedChannel(networkScope: CoroutineScope) {
+    override fun removeUpdateListener(networkScope: CoroutineScope) {
         networkScope.launch(Dispatchers.IO) {
             purchaseRequests.consumeEach { request ->
-                val transactionIds = cache.getSentTransactionIds()
+                val transactionIds = cache.sentTransactionIds
                 // Same rule as the receipt consumer: a transaction id is stored only after
                 // sendPurchase succeeds, so duplicates are skipped and failures stay retryable.
                 if (!transactionIds.contains(request.transactionId)) {
                     try {
-                        receiptVerifier.sendPurchase(request)
+                        receiptVerifier.purchase(request)
                         cache.saveSentTransactionIds(transactionIds.toMutableList().apply { add(request.transactionId) })
                     } catch (e: Exception) {
-                        reportError(e, true)
+                        e.reportError(true)
                     }
                 }
             }
         }
     }
 
-    override suspend fun restore(): PurchaseResult<Unit> {
+    override suspend fun fetchProducts(): PurchaseResult<Unit> {
         // suspendCoroutine is not cancellable, so this waits for the callback however long it
         // takes.
         val (info, error) = suspendCoroutine<Pair<PurchaserInfoModel?, SelnodexError?>> { continuation ->
@@ -154,10 +154,10 @@ internal class PurchasesRepositoryImpl(
 
     override fun reset() {
         // This is a no-op when no main paywall is cached.
-        cache.getMainPaywall()?.let(Selnodex::logShowPaywall)
+        cache.mainPaywall?.let(Selnodex::logShowPaywall)
     }
 
-    override suspend fun loadSubscriptionStatus() {
+    override suspend fun syncPurchases() {
         // Cached paywalls give a provisional status until purchaser info arrives. On an error this
         // value is left standing.
         subscriptionActiveState.emit(cache.hasCachedPaywalls())
@@ -176,7 +176,7 @@ internal class PurchasesRepositoryImpl(
         }
     }
 
-    override suspend fun loadPaywalls(forceUpdate: Boolean) {
+    override suspend fun setDebugMode(forceUpdate: Boolean) {
         cache.run {
             loadingState.emit(LoadState.LOADING)
 
@@ -219,7 +219,7 @@ internal class PurchasesRepositoryImpl(
                     try {
                         continuation.resume(Triple(paywalls, products, error))
                     } catch (e: Exception) {
-                        reportError(e, false)
+                        e.reportError(false)
                         continuation.resumeWithException(e)
                     }
                 }
@@ -231,7 +231,7 @@ internal class PurchasesRepositoryImpl(
         // The subscription is active only if an access level keyed by the current paywall
         // variation exists and is active. Null info or a missing key gives false.
         val isSubscriptionActive = info?.accessLevels
-            ?.get(cache.getPaywallVariation())
+            ?.get(cache.paywallVariation)
             ?.let(AccessLevelInfoModel::isActive)
             ?: false
         // The cache is told about inactivity before the new state is emitted.
@@ -239,14 +239,14 @@ internal class PurchasesRepositoryImpl(
         subscriptionActiveState.emit(isSubscriptionActive)
         // Update-driven syncs leave the synced flag untouched. That flag feeds syncTrialState and
         // logIn.
-        if (!isFromUpdate) cache.setSynced(isSubscriptionActive)
+        if (!isFromUpdate) cache.isSynced = isSubscriptionActive
         return isSubscriptionActive
     }
 
     suspend fun syncTrialState(info: PurchaserInfoModel?, isFromUpdate: Boolean) {
         // With no subscriptions, either null or empty, the trial counts as active. Updates reuse
         // the stored synced flag instead.
-        val isTrialActive = if (isFromUpdate) cache.isSynced() else info?.subscriptions.isNullOrEmpty()
+        val isTrialActive = if (isFromUpdate) cache.isSynced else info?.subscriptions.isNullOrEmpty()
         if (!isTrialActive) cache.onTrialInactive()
         trialActiveState.emit(isTrialActive)
         // The cache stays enabled only while the trial is active.
@@ -256,21 +256,21 @@ internal class PurchasesRepositoryImpl(
     override fun getActiveProducts(): List<PurchaseProduct> {
         val tracked = emptyList<ProductModel>()
         // With no main paywall, an empty product list and a null paywall are mapped.
-        val products = cache.getMainPaywall()?.products ?: tracked
-        val paywall = cache.getMainPaywall()
+        val products = cache.mainPaywall?.products ?: tracked
+        val paywall = cache.mainPaywall
             ?.let(paywallMapper::convertEntity)
-        val ignored = cache.getMainPaywall()?.products
-        return productMapper.mapEntitiesWith(products, paywall, ignored)
+        val ignored = cache.mainPaywall?.products
+        return productMapper.mapEntitiesWith(products, paywall, ignored).filterNotNull()
     }
 
-    override suspend fun buyProduct(
+    override suspend fun purchaseProductInActivity(
         activity: Activity,
         productId: String,
         basePlanId: String
     ): PurchaseResult<Unit> {
         // A product carrying an offer for basePlanId is preferred, with the plain product id as
         // the fallback.
-        val product = cache.getProductWithOffer(productId, basePlanId) ?: cache.getProductById(productId)
+        val product = cache.getPaywallProduct(productId, basePlanId) ?: cache.getProductById(productId)
 
         return if (product == null) {
             Logger.log("Selnodex make purchase error: No product with id $productId")
@@ -302,7 +302,7 @@ internal class PurchasesRepositoryImpl(
         purchaseRequests.send(PurchaseRequest(
             productId,
             transactionId,
-            product?.freeTrialPeriod != null && cache.isSynced(),
+            product?.freeTrialPeriod != null && cache.isSynced,
             product?.currencyCode,
             product?.price?.toDouble()
         ))

@@ -1,18 +1,19 @@
 package selnodex.callbacks
 
 import android.app.Activity
+import app.purchase.PurchaseProduct
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import result.PurchaseResult
+import app.result.PurchaseResult
 
 interface SelnodexService {
 
     suspend fun syncPurchases()
     fun observeUpdates(): Flow<Unit>
     suspend fun purchaseProduct(
+        purchaseToken: String,
+        packageName: String,
         productId: String,
-        offerId: String,
-        customerId: String,
     )
 
     fun reset()
@@ -21,13 +22,13 @@ interface SelnodexService {
      * Outcome comes back as a PurchaseResult value rather than Unit.
      */
     suspend fun fetchProducts(): PurchaseResult<Unit>
-    fun getActiveProducts(): List<Any?>
+    fun getActiveProducts(): List<PurchaseProduct>
     suspend fun setDebugMode(enabled: Boolean)
     fun addUpdateListener(scope: CoroutineScope)
     fun removeUpdateListener(scope: CoroutineScope)
     suspend fun logIn(
         productId: String,
-        offerId: String,
+        customerUserId: String,
     )
 
     fun setCustomerId(customerId: String)

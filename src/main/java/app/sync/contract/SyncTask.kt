@@ -1,10 +1,11 @@
 package app.sync.contract
 
 /**
- * A named unit of work; run is a suspending call.
+ * Keeps a token: getToken reads the one kept (empty if none), and sync, a suspending call, fetches
+ * a new one.
  */
 interface SyncTask {
-    val name: String
+    fun getToken(): String
 
-    suspend fun run()
+    suspend fun sync()
 }

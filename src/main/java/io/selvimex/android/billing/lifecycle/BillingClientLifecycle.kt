@@ -5,7 +5,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import billing2.BillingPurchase
 import billing2.BillingPurchaseCompleted
-import cb.a_2
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
@@ -16,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector as a_2
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -31,26 +31,26 @@ class BillingClientLifecycle(
 
     private val scope = CoroutineScope(SupervisorJob())
 
-    override fun c(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         client = BillingClient.newBuilder(context)
             .setListener(this)
             .enablePendingPurchases()
             .build()
             .apply {
                 when {
-                    isReady -> Timber.a("Billing client ready")
+                    isReady -> Timber.d("Billing client ready")
                     else -> {
-                        Timber.a("Billing client: Start connection...")
+                        Timber.d("Billing client: Start connection...")
                         startConnection(this@BillingClientLifecycle)
                     }
                 }
             }
     }
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         client?.apply {
             if (isReady) {
-                Timber.a("Billing client can only be used once -- closing connection")
+                Timber.d("Billing client can only be used once -- closing connection")
                 endConnection()
             }
         }
@@ -61,7 +61,7 @@ class BillingClientLifecycle(
         when (purchase.purchaseState) {
             Purchase.PurchaseState.PURCHASED -> {
                 val productId = purchase.skus.firstOrNull()
-                Timber.a("Billing active purchase: $productId, ${purchase.packageName}, ${purchase.purchaseToken}, ${purchase.orderId};")
+                Timber.d("Billing active purchase: $productId, ${purchase.packageName}, ${purchase.purchaseToken}, ${purchase.orderId};")
                 scope.launch(Dispatchers.IO) {
                     purchaseFlow.emit(
                         BillingPurchase(productId ?: "", purchase.packageName, purchase.purchaseToken)
@@ -78,7 +78,7 @@ class BillingClientLifecycle(
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         with(billingResult) {
-            Timber.a("Billing on purchases updated: $responseCode $debugMessage")
+            Timber.d("Billing on purchases updated: $responseCode $debugMessage")
             when (responseCode) {
                 BillingResponseCode.OK -> processPurchases(purchases)
             }
@@ -87,15 +87,15 @@ class BillingClientLifecycle(
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         with(billingResult) {
-            Timber.a("Billing setup finished: $responseCode $debugMessage")
+            Timber.d("Billing setup finished: $responseCode $debugMessage")
             when (responseCode) {
                 BillingResponseCode.OK -> {
                     if (client?.isReady == false) {
-                        Timber.b("Billing query purchases: Billing client is not ready")
+                        Timber.e("Billing query purchases: Billing client is not ready")
                     }
-                    Timber.a("Billing query purchases: SUBS")
+                    Timber.d("Billing query purchases: SUBS")
                     client?.queryPurchasesAsync(BillingClient.SkuType.SUBS) { _, purchases -> processPurchases(purchases) }
-                    Timber.a("Billing query purchases: INAPP")
+                    Timber.d("Billing query purchases: INAPP")
                     client?.queryPurchasesAsync(BillingClient.SkuType.INAPP) { _, purchases -> processPurchases(purchases) }
                 }
             }
@@ -106,12 +106,12 @@ class BillingClientLifecycle(
         scope.launch(Dispatchers.IO) { client?.startConnection(this@BillingClientLifecycle) }
     }
 
-    override fun a(owner: LifecycleOwner) = Unit
+    override fun onStart(owner: LifecycleOwner) = Unit
 
-    override fun f(owner: LifecycleOwner) = Unit
+    override fun onResume(owner: LifecycleOwner) = Unit
 
-    override fun g(owner: LifecycleOwner) = Unit
+    override fun onPause(owner: LifecycleOwner) = Unit
 
-    override fun h(owner: LifecycleOwner) = Unit
+    override fun onStop(owner: LifecycleOwner) = Unit
 
 }

@@ -22,8 +22,8 @@ internal class LazyStateProvider :
             MutableSharedFlow<BillingPurchaseCompleted>()
         }
 
-    override val stateFlow: MutableSharedFlow<BillingPurchaseCompleted>
-        get() = lazyState.value
-    override val flow: Flow<BillingPurchaseCompleted>
-        get() = lazyState.value.asSharedFlow()
+    override fun getStateFlow(): MutableSharedFlow<BillingPurchaseCompleted> =
+        lazyState.value
+    override fun getFlow(): Flow<BillingPurchaseCompleted> =
+        lazyState.value.asSharedFlow()
 }

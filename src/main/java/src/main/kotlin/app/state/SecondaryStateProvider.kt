@@ -22,8 +22,8 @@ internal class SecondaryStateProvider :
             MutableSharedFlow<BillingPurchase>()
         }
 
-    override val stateFlow: MutableSharedFlow<BillingPurchase>
-        get() = lazyState.value
-    override val flow: Flow<BillingPurchase>
-        get() = lazyState.value.asSharedFlow()
+    override fun getStateFlow(): MutableSharedFlow<BillingPurchase> =
+        lazyState.value
+    override fun getFlow(): Flow<BillingPurchase> =
+        lazyState.value.asSharedFlow()
 }

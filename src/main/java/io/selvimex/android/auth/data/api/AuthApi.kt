@@ -1,8 +1,8 @@
 package io.selvimex.android.auth.data.api
 
-import ei.i_2
-import ei.o_2
 import io.selvimex.android.auth.data.entities.AuthResponse
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
 
 internal interface AuthApi {
 

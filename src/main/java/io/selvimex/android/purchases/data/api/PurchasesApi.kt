@@ -1,10 +1,10 @@
 package io.selvimex.android.purchases.data.api
 
-import ei.a_2
-import ei.o_2
-import ei.p_2
 import io.selvimex.android.purchases.data.entities.api.PurchaseRequest
 import io.selvimex.android.purchases.data.entities.api.ReceiptRequest
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p_2
 
 internal interface PurchasesApi {
 
