@@ -43,6 +43,8 @@ import java.util.List;
 public class Launcher {
     public static void main(String[] args) {
         String mode = args.length > 0 ? args[0] : "app";
+        // The app's backend, on loopback; the base URL setting points the API clients at it.
+        backend.StubBackend.startForApp();
         Result result = new JUnitCore().run(Request.method(Launcher.class, mode));
         result.getFailures().forEach(f -> {
             System.err.println(f.getMessage());
