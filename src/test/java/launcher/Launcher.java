@@ -41,7 +41,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         String mode = args.length > 0 ? args[0] : "app";
         // The app's backend, on loopback; the base URL setting points the API clients at it.
         backend.StubBackend.startForApp();
