@@ -137,7 +137,7 @@ internal class SolnoRoRepositoryImpl(
     }
 
     override fun observeRefresh(): Flow<Unit> =
-        updateTrigger.flow
+        updateTrigger.getFlow()
 
     override fun loadKeyboards(): List<FontItem> {
         val localeKeyboards = textPreferences
