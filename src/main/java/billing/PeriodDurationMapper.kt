@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
  * Unknown units and a null numberOfUnits both give 0. A month counts as 30 days and a year as 365,
  * so 1 M is 2,592,000,000 ms.
  */
-internal class PeriodDurationMapper : EntityMapper<ProductSubscriptionPeriodModel, Long> {
+class PeriodDurationMapper : EntityMapper<ProductSubscriptionPeriodModel, Long> {
     override fun convertEntity(entity: ProductSubscriptionPeriodModel): Long {
         var interval = 0L
         when (entity.unit) {
@@ -21,4 +21,6 @@ internal class PeriodDurationMapper : EntityMapper<ProductSubscriptionPeriodMode
         }
         return interval
     }
+
+    override fun mapEntity(entity: ProductSubscriptionPeriodModel, location: Any?): Long = convertEntity(entity)
 }

@@ -35,7 +35,7 @@ class SuccessStateRepositoryImpl(
 
     override fun isInputMethodEnabled() = imeStatus.isEnabled() && imeStatus.isDefaultInputMethod()
 
-    override fun getInputMethodState(): Flow<Unit> = inputMethodState.flow.map { }
+    override fun getInputMethodState(): Flow<Unit> = inputMethodState.getFlow().map { }
 
     override fun getSubscriptionState(): Flow<Boolean> = subscribedState.getState()
 }

@@ -27,9 +27,7 @@ class FontListAdapter : BaseListAdapter<MelraLiaItem>() {
      */
     private val keyboardHandler = object : KeyboardHandler() {
         // One sink for the handler's lifetime; it forwards to the current click listener
-        private val buttonSink: (String) -> Unit = { onItemClick(it) }
-
-        override val keyboardTextSink: (String) -> Unit get() = buttonSink
+        override val keyboardTextSink: (String) -> Unit = { onItemClick(it) }
     }
 
     /**

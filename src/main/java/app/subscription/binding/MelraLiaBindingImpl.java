@@ -486,7 +486,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
         if ((dirtyFlags & 0x1500L) != 0L) {
             RecyclerView infoRecycler = this.recyclerView;
             if (snapHelper != null) {
-                snapHelper.a(infoRecycler);
+                snapHelper.attachToRecyclerView(infoRecycler);
                 if (indicator != null) {
                     indicator.attachToRecyclerView(infoRecycler, snapHelper);
                 }
