@@ -63,7 +63,7 @@ object Selnodex {
 
     fun logShowPaywall(paywall: PaywallModel) = Unit
 
-    /** Succeeds only for a product a test has set as bought; otherwise the buyer cancels. */
+    /** Succeeds only for a product a test has set as bought; otherwise no billing service answers. */
     fun makePurchase(
         activity: Activity,
         product: ProductModel,
@@ -71,7 +71,7 @@ object Selnodex {
     ) = if (purchased.containsKey(product.vendorProductId)) {
         callback(purchaserInfo(), product.vendorProductId, null, product, null)
     } else {
-        callback(null, null, null, product, SelnodexError("Purchase cancelled", SelnodexErrorCode.USER_CANCELED))
+        callback(null, null, null, product, SelnodexError("Billing service unavailable", SelnodexErrorCode.BILLING_SERVICE_UNAVAILABLE))
     }
 
     fun setFallbackPaywalls(id: String, callback: (SelnodexError?) -> Unit) = callback(null)

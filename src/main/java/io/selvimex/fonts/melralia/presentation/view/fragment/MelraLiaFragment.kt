@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.b0
-import base.BaseSubscriptionsFragment
+import androidx.recyclerview.widget.SnapHelper
+import fragment.BaseFragment
 import base.SubscriptionsTouchListener
 import app.subscription.binding.MelraLiaBinding
 import io.selvimex.android.core.viewmodels.BaseViewModel
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import loadingdialog.LoadingDialogId
 import app.keyboard.KeyboardHandler
 
-class MelraLiaFragment : BaseSubscriptionsFragment<MelraLiaViewModel>() {
+class MelraLiaFragment : BaseFragment() {
 
     companion object {
 
@@ -34,18 +34,17 @@ class MelraLiaFragment : BaseSubscriptionsFragment<MelraLiaViewModel>() {
         private const val PLACEMENT_ARG = "placement"
     }
 
-    private val viewModel by viewModels<MelraLiaViewModel>()
+    override val viewModel by viewModels<MelraLiaViewModel>()
 
     @Inject
-    lateinit var melraLiaAdapter: FontListAdapter
+    lateinit var adapter: FontListAdapter
 
     @Inject
-    lateinit var melraLiaInfoAdapter: SubscriptionInfoAdapter
+    lateinit var infoAdapter: SubscriptionInfoAdapter
 
     @Inject
-    lateinit var melraLiaInfoSnapHelper: b0
-    override fun getBaseViewModel(): BaseViewModel = viewModel
-    override fun getViewModel(): MelraLiaViewModel = viewModel
+    lateinit var infoSnapHelper: SnapHelper
+    override val baseViewModel: BaseViewModel get() = viewModel
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -61,12 +60,12 @@ class MelraLiaFragment : BaseSubscriptionsFragment<MelraLiaViewModel>() {
                 override val onSwipeLeftAction: () -> Unit = {
                     viewModel.postBehavior(LoadingDialogId())
                     viewModel.interactor.logEvent("restore")
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = RestoreCoroutine(viewModel, null))
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { RestoreCoroutine(viewModel).restore() }
                 }
                 override val onSwipeRightAction: () -> Unit = { viewModel.loadPurchasesIfNeeded() }
                 override val onScrollAction: () -> Unit = { viewModel.buy(requireActivity()) }
             }
-            adapter = melraLiaAdapter
+            adapter = this@MelraLiaFragment.adapter
                 .also {
                     it.onItemClick = { id ->
                         val model = viewModel
@@ -85,9 +84,9 @@ class MelraLiaFragment : BaseSubscriptionsFragment<MelraLiaViewModel>() {
                         }
                     }
                 }
-            handler = melraLiaInfoAdapter
+            handler = infoAdapter
             indicator = indicatorView
-            snapHelper = melraLiaInfoSnapHelper
+            snapHelper = infoSnapHelper
             touchListener = SubscriptionsTouchListener(this@MelraLiaFragment)
 
             with(viewModel.form) {
@@ -100,7 +99,7 @@ class MelraLiaFragment : BaseSubscriptionsFragment<MelraLiaViewModel>() {
             // Launched in the view model scope, so it outlives this view; the job is kept in
             // purchaseJob.
             viewModel.purchaseJob =
-                viewModel.viewModelScope.launch(Dispatchers.Main, block = InfoScrollCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch(Dispatchers.Main) { InfoScrollCoroutine(viewModel).startInfoScroll() }
 
             // getBoolean gives false for a missing key, so both setters run whenever arguments
             // exist.

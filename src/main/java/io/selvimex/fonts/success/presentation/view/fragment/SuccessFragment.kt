@@ -5,18 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import bi.BaseFragment
+import fragment.BaseFragment
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import io.selvimex.fonts.success.presentation.viewmodel.SuccessViewModel
 import app.success.SuccessBinding
 
 class SuccessFragment : BaseFragment() {
 
-    private val viewModel: SuccessViewModel by viewModels()
+    override val viewModel: SuccessViewModel by viewModels()
 
-    override fun getViewModel(): SuccessViewModel = viewModel
-
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override val baseViewModel: BaseViewModel get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,8 +26,8 @@ class SuccessFragment : BaseFragment() {
             // the fragment lives on.
             this.lifecycleOwner = viewLifecycleOwner
             // The binding variable named viewModel gets the form, not the view model itself.
-            viewModel = getViewModel().form
-            fontsViewModel = getViewModel().handler
+            viewModel = this@SuccessFragment.viewModel.form
+            fontsViewModel = this@SuccessFragment.viewModel.actions
         }.root
     }
 
