@@ -15,15 +15,15 @@ class KeyboardViewHolder(
     var onPositionChanged: (Int) -> Unit = { _ -> }
 
     init {
-        binding.keyboardHandler = object : KeyboardHandler() {
+        binding.setFontSelection(object : KeyboardHandler() {
             // The position is read when the swipe happens, so it can be RecyclerView.NO_POSITION
             // while the item is being removed.
             override val onSwipeAction: () -> Unit = {
 
                 onPositionChanged.invoke(bindingAdapterPosition)
             }
-        }
-        binding.normalBackground = R.drawable.bg_rectangle_small_rounded_american_silver
-        binding.alternateBackground = R.drawable.bg_rectangle_small_rounded_white_alternative
+        })
+        binding.setFontIndex(R.drawable.bg_rectangle_small_rounded_american_silver)
+        binding.setFontSize(R.drawable.bg_rectangle_small_rounded_white_alternative)
     }
 }

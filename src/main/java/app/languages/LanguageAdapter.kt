@@ -11,14 +11,12 @@ import model.FontEntry
 
 class LanguageAdapter : BaseListAdapter<FontEntry>() {
 
-    @JvmField
-    var items: ArrayList<FontEntry> = arrayListOf()
+    override var items: ArrayList<FontEntry> = arrayListOf()
 
     var onItemClick: (entry: FontEntry) -> Unit = {}
 
     override fun calculateDiff(old: List<FontEntry>, new: List<FontEntry>) = LanguageDiffCallback(old, new)
 
-    override fun getItems() = items
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = KeyboardViewHolder(FontSelectedBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -35,7 +33,7 @@ class LanguageAdapter : BaseListAdapter<FontEntry>() {
         // The cast holds because onCreateViewHolder always builds a KeyboardViewHolder, whatever
         // the viewType.
         getItem(position)?.let {
-            (holder as KeyboardViewHolder).binding.setItem(it)
+            (holder as KeyboardViewHolder).binding.setFontEntry(it)
         }
     }
 }

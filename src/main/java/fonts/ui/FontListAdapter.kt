@@ -5,29 +5,27 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.fonts.binding.FontItemBinding
 import app.ui.adapter.BaseListAdapter
-import diffing.FontDiffCallback
+import app.fonts.diff.FontListDiffCallback as FontDiffCallback
 import fontholders.FontViewHolder
-import fontmodels.FontItem
+import model.FontItem
 
 /**
  * Items are looked up by adapter position at bind and click time, so a position outside the list
  * yields null and is ignored.
  */
 class FontListAdapter : BaseListAdapter<FontItem>() {
-    @JvmField
-    val items = ArrayList<FontItem>()
+    override val items = ArrayList<FontItem>()
     var onItemClick: (FontItem) -> Unit = {}
-    override fun getItems() = items
     override fun calculateDiff(
-        old: MutableList<FontItem>,
-        new: MutableList<FontItem>
+        old: List<FontItem>,
+        new: List<FontItem>
     ) = FontDiffCallback(old, new, 0)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         getItem(position)?.let {
             // The cast assumes every holder came from onCreateViewHolder here.
             val binding = (holder as FontViewHolder).binding
-            binding.setItem(it)
+            binding.setFontStyle(it)
 
         }
 

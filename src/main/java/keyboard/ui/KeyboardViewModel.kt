@@ -5,9 +5,10 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.databinding.k_2
-import fontentry.FontEntry
-import fontitem.FontItem
+import androidx.databinding.ObservableArrayList as k_2
+import androidx.lifecycle.MutableLiveData
+import model.FontEntry
+import model.FontItem
 import io.selvimex.fonts.R
 import app.keyboard2.CaseType
 import app.keyboard2.KeyboardFont
@@ -30,14 +31,15 @@ class KeyboardViewModel(
       */
      val selectedIndex = ObservableInt(-1)
 
-     val keyboardSettings = ObservableField(KeyboardFont())
+     val keyboardLayout = ObservableField(KeyboardFont())
 
      /**
       * Shift starts in upper case.
       */
-     val shiftState = ObservableField(CaseType.UPPER)
+     val keyboardCaseType = ObservableField(CaseType.UPPER)
 
-     val errorMessage = ObservableField<String>()
+     /** The locked-font title, written in the selected font. */
+     val keyboardSettings = ObservableField<String>()
 
      val title = ObservableField("")
 
@@ -48,6 +50,11 @@ class KeyboardViewModel(
      val counter = ObservableInt()
 
      val isEnabled = ObservableBoolean()
+
+     /** The font chosen from the strip, the extended list's visibility and the enter key icon. */
+     val selectedFont = MutableLiveData<String>()
+     val extendedFontsVisible = MutableLiveData(false)
+     val resId = MutableLiveData<Int>()
 
     /**
      * Each dimension is read from resources on first access and cached after that; the lambdas
@@ -89,7 +96,7 @@ class KeyboardViewModel(
         )
     }
 
-    private val horizontalMarginDimen = lazy {
+    val horizontalMarginDimen = lazy {
         resources.getDimensionPixelOffset(
             R.dimen.input_method_service_popup_keyboard_button_horizontal_margin,
         )
@@ -103,7 +110,7 @@ class KeyboardViewModel(
     val sideButtonsWidth by sideButtonsWidthDimen
     val landscapeMinWidth by landscapeMinWidthDimen
     val landscapeWidth by landscapeWidthDimen
-    val fiveDpMargin by fiveDpMarginDimen
-    val twoDpMargin by twoDpMarginDimen
+    fun fiveDpMargin() = fiveDpMarginDimen.value
+    fun twoDpMargin() = twoDpMarginDimen.value
     val horizontalMargin by horizontalMarginDimen
 }

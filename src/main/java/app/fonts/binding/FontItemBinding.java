@@ -1,18 +1,22 @@
 package app.fonts.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import fontitem.FontItem;
-import handler.FontHandler;
+import io.selvimex.fonts.R;
+
+import model.FontItem;
+import app.keyboard.KeyboardHandler;
 
 public abstract class FontItemBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   public FontItem mFontStyle;
 
-  public FontHandler mFontSelection;
+  public KeyboardHandler mFontSelection;
 
   public Integer mFontIndex;
 
@@ -30,7 +34,11 @@ public abstract class FontItemBinding extends ViewDataBinding {
 
   public abstract void setFontStyle(FontItem fontStyle);
 
-  public abstract void setFontSelection(FontHandler fontSelection);
+  public abstract void setFontSelection(KeyboardHandler fontSelection);
 
   public abstract void setFontSize(Integer fontSize);
+
+  public static FontItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return new FontItemBindingImpl(null, inflater.inflate(R.layout.input_method_service_font_item, root, attachToRoot));
+  }
 }

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import adapters.FontMetrics;
 import adapters.FontText;
 import callback.OnClickListener;
-import dispatch.Dispatcher;
-import fontitem.FontItem;
-import handler.FontHandler;
+import app.clicks.ClickDebouncer;
+import model.FontItem;
+import app.keyboard.KeyboardHandler;
 import io.selvimex.fonts.R;
 import viewcompat.ViewLayoutHelpers;
 
@@ -173,7 +173,7 @@ public final class FontItemBindingImpl extends FontItemBinding implements OnClic
   }
 
   @Override
-  public void setFontSelection(FontHandler FontSelection) {
+  public void setFontSelection(KeyboardHandler FontSelection) {
     this.mFontSelection = FontSelection;
     synchronized(this) {
       mDirtyFlags |= 1;
@@ -202,11 +202,11 @@ public final class FontItemBindingImpl extends FontItemBinding implements OnClic
 
     // Read at click time, so the latest handler is used. A null handler means the click is
     // ignored.
-    FontHandler fontHandler = mFontSelection;
+    KeyboardHandler fontHandler = mFontSelection;
 
     boolean fontHandlerJavaLangObjectNull = (fontHandler) != (null);
     if (fontHandlerJavaLangObjectNull) {
-      Dispatcher.send(fontHandler, fontHandler.getEvent(), 0L, 2, null);
+      ClickDebouncer.clickOnce(fontHandler, fontHandler.getOnSwipeAction(), 0L, 2, null);
     }
   }
 }

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import adapters.FontMetrics;
 import adapters.FontText;
 import callback.OnClickListener;
-import dispatch.Dispatcher;
-import fontitem.FontItem;
-import handler.FontHandler;
+import app.clicks.ClickDebouncer;
+import model.FontItem;
+import app.keyboard.KeyboardHandler;
 import io.selvimex.fonts.R;
 import viewcompat.ViewLayoutHelpers;
 
@@ -182,7 +182,7 @@ public final class FontItemExtendedBindingImpl extends FontItemExtendedBinding i
   }
 
   @Override
-  public void setFontSelection(FontHandler FontSelection) {
+  public void setFontSelection(KeyboardHandler FontSelection) {
     this.mFontSelection = FontSelection;
     synchronized(this) {
       mDirtyFlags |= 1;
@@ -210,11 +210,11 @@ public final class FontItemExtendedBindingImpl extends FontItemExtendedBinding i
   public void onClick(int sourceId, View listenerView) {
 
     // Read at click time. When no handler is set, the click does nothing.
-    FontHandler fontHandler = mFontSelection;
+    KeyboardHandler fontHandler = mFontSelection;
 
     boolean fontHandlerJavaLangObjectNull = (fontHandler) != (null);
     if (fontHandlerJavaLangObjectNull) {
-      Dispatcher.send(fontHandler, fontHandler.getEvent(), 0L, 2, null);
+      ClickDebouncer.clickOnce(fontHandler, fontHandler.getOnSwipeAction(), 0L, 2, null);
     }
   }
 }

@@ -4,8 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableBoolean;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import io.selvimex.fonts.R;
 import java.util.List;
 
 /**
@@ -17,35 +21,35 @@ public abstract class FontSearchBinding extends ViewDataBinding {
   /**
    * Boxed Integer, so null is possible and must be handled wherever it is unboxed.
    */
-  public Integer mFontWeight;
+  public Integer fontWeight;
 
-  public l_2 mFontFamily;
+  public ObservableBoolean fontFamily;
 
-  public List<String> mFontNames;
+  public List<String> fontNames;
 
-  public List<l_2> mFontFamilies;
+  public List<ObservableBoolean> fontFamilies;
 
-  public final AppCompatTextView fontColor;
+  public final AppCompatTextView eighthKeyView;
 
-  public final AppCompatTextView fontCount;
+  public final AppCompatTextView fifthKeyView;
 
-  public final AppCompatTextView fontLine;
+  public final AppCompatTextView firstKeyView;
 
-  public final AppCompatTextView fontName;
+  public final AppCompatTextView fourthKeyView;
 
   public final View fontRoot;
 
-  public final AppCompatTextView fontSample;
+  public final AppCompatTextView ninthKeyView;
 
-  public final AppCompatTextView fontSearch;
+  public final AppCompatTextView secondKeyView;
 
-  public final AppCompatTextView fontSize;
+  public final AppCompatTextView seventhKeyView;
 
-  public final AppCompatTextView fontSpacing;
+  public final AppCompatTextView sixthKeyView;
 
-  public final AppCompatTextView fontStyle;
+  public final AppCompatTextView tenthKeyView;
 
-  public final AppCompatTextView fontWeight;
+  public final AppCompatTextView thirdKeyView;
 
   /**
    * fontRoot is a plain View and comes first among the views, ahead of the text views. The field
@@ -55,36 +59,40 @@ public abstract class FontSearchBinding extends ViewDataBinding {
       Object _bindingComponent,
       View _root,
       View fontRoot,
-      AppCompatTextView fontColor,
-      AppCompatTextView fontCount,
-      AppCompatTextView fontLine,
-      AppCompatTextView fontName,
-      AppCompatTextView fontSample,
-      AppCompatTextView fontSearch,
-      AppCompatTextView fontSize,
-      AppCompatTextView fontSpacing,
-      AppCompatTextView fontStyle,
-      AppCompatTextView fontWeight) {
+      AppCompatTextView eighthKeyView,
+      AppCompatTextView fifthKeyView,
+      AppCompatTextView firstKeyView,
+      AppCompatTextView fourthKeyView,
+      AppCompatTextView ninthKeyView,
+      AppCompatTextView secondKeyView,
+      AppCompatTextView seventhKeyView,
+      AppCompatTextView sixthKeyView,
+      AppCompatTextView tenthKeyView,
+      AppCompatTextView thirdKeyView) {
     // 11 is the observed local field count passed to ViewDataBinding.
     super(_bindingComponent, _root, 11);
-    this.fontColor = fontColor;
-    this.fontCount = fontCount;
-    this.fontLine = fontLine;
-    this.fontName = fontName;
+    this.eighthKeyView = eighthKeyView;
+    this.fifthKeyView = fifthKeyView;
+    this.firstKeyView = firstKeyView;
+    this.fourthKeyView = fourthKeyView;
     this.fontRoot = fontRoot;
-    this.fontSample = fontSample;
-    this.fontSearch = fontSearch;
-    this.fontSize = fontSize;
-    this.fontSpacing = fontSpacing;
-    this.fontStyle = fontStyle;
-    this.fontWeight = fontWeight;
+    this.ninthKeyView = ninthKeyView;
+    this.secondKeyView = secondKeyView;
+    this.seventhKeyView = seventhKeyView;
+    this.sixthKeyView = sixthKeyView;
+    this.tenthKeyView = tenthKeyView;
+    this.thirdKeyView = thirdKeyView;
   }
 
-  public abstract void setFontWeight(Integer fontWeight);
+  public abstract void setSelectedIndex(Integer selectedIndex);
 
-  public abstract void setFontFamily(l_2 fontFamily);
+  public abstract void setFontItem(ObservableBoolean fontItem);
 
   public abstract void setFontNames(List<String> fontNames);
 
-  public abstract void setFontFamilies(List<l_2> fontFamilies);
+  public abstract void setFontItems(List<ObservableBoolean> fontItems);
+
+  public static FontSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return new KeyboardPopupBindingImpl(null, inflater.inflate(R.layout.input_method_service_pop_up_keyboard_button_layout, root, attachToRoot));
+  }
 }

@@ -1,18 +1,22 @@
 package app.fonts.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import fontentry.FontEntry;
-import handler.FontHandler;
+import io.selvimex.fonts.R;
+
+import model.FontEntry;
+import app.keyboard.KeyboardHandler;
 
 public abstract class FontSelectedBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   public FontEntry mFontEntry;
 
-  public FontHandler mFontSelection;
+  public KeyboardHandler mFontSelection;
 
   public Integer mFontIndex;
 
@@ -29,7 +33,11 @@ public abstract class FontSelectedBinding extends ViewDataBinding {
 
   public abstract void setFontEntry(FontEntry fontEntry);
 
-  public abstract void setFontSelection(FontHandler fontSelection);
+  public abstract void setFontSelection(KeyboardHandler fontSelection);
 
   public abstract void setFontSize(Integer fontSize);
+
+  public static FontSelectedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return new FontSelectedBindingImpl(null, inflater.inflate(R.layout.input_method_service_language_item, root, attachToRoot));
+  }
 }

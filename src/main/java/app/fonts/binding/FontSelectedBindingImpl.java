@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.FontText;
 import callback.OnClickListener;
-import dispatch.Dispatcher;
-import fontentry.FontEntry;
-import handler.FontHandler;
+import app.clicks.ClickDebouncer;
+import model.FontEntry;
+import app.keyboard.KeyboardHandler;
 import io.selvimex.fonts.R;
 import viewcompat.ViewLayoutHelpers;
 
@@ -129,7 +129,7 @@ public final class FontSelectedBindingImpl extends FontSelectedBinding implement
   }
 
   @Override
-  public void setFontSelection(FontHandler FontSelection) {
+  public void setFontSelection(KeyboardHandler FontSelection) {
     this.mFontSelection = FontSelection;
     synchronized(this) {
       mDirtyFlags |= 1;
@@ -159,11 +159,11 @@ public final class FontSelectedBindingImpl extends FontSelectedBinding implement
   public void onClick(int sourceId, View listenerView) {
 
     // Read at click time. A null handler means the click is dropped.
-    FontHandler fontHandler = mFontSelection;
+    KeyboardHandler fontHandler = mFontSelection;
 
     boolean fontHandlerJavaLangObjectNull = (fontHandler) != (null);
     if (fontHandlerJavaLangObjectNull) {
-      Dispatcher.send(fontHandler, fontHandler.getEvent(), 0L, 2, null);
+      ClickDebouncer.clickOnce(fontHandler, fontHandler.getOnSwipeAction(), 0L, 2, null);
     }
   }
 }

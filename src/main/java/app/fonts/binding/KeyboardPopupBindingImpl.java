@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableBoolean;
 
 import io.selvimex.fonts.R;
 import java.util.List;
-import resources.DrawableLoader;
-import text.FontText;
+import adapters.FontText;
+import androidx.appcompat.content.res.AppCompatResources;
 import viewcompat.ViewLayoutHelpers;
 
 /**
@@ -84,8 +84,8 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
         // dirty bit, so it is bound again on the next pass.
         List<String> fontNamesValue = fontNames;
         Integer fontWeightValue = fontWeight;
-        List<l_2> fontFamiliesValue = fontFamilies;
-        l_2 fontFamilyValue = fontFamily;
+        List<ObservableBoolean> fontFamiliesValue = fontFamilies;
+        ObservableBoolean fontFamilyValue = fontFamily;
 
         String firstKeyText = null;
         String secondKeyText = null;
@@ -267,7 +267,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
             int rootBackgroundRes = sizeIsOne
                     ? R.drawable.bg_rectangle_small_top_rounded_white_alternative_inset
                     : R.drawable.bg_rectangle_small_rounded_white_alternative_inset_horizontal;
-            rootBackground = DrawableLoader.load(context, rootBackgroundRes);
+            rootBackground = AppCompatResources.getDrawable(context, rootBackgroundRes);
             ninthKeyVisibility = sizeBelowNine ? 8 : 0;
             if (sizeIsEight) {
                 eighthKeyMargin = eighthKeyView.getResources()
@@ -309,134 +309,134 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
             // so it styles the second key.
             long secondItemDirty = dirtyFlagsLocal & 0x6001L;
             if (secondItemDirty != 0L) {
-                l_2 item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 1) : null;
+                ObservableBoolean item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 1) : null;
                 // Registering with the current item, or null, moves listener 0 onto whatever
                 // object now sits at index 1. This keeps a replaced list from leaving it on the
                 // old object.
                 updateRegistration(0, item);
                 // A null list, an index past the end or a null item all count as unselected, which
                 // means black text and no background.
-                boolean selected = item != null && item.o;
+                boolean selected = item != null && item.get();
                 if (secondItemDirty != 0L) {
                     dirtyFlagsLocal |= selected ? 274877906944L : 137438953472L;
                 }
                 secondKeyColor = ViewDataBinding.getColorFromResource(secondKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
                 secondKeyBackground = selected
-                        ? DrawableLoader.load(secondKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? AppCompatResources.getDrawable(secondKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
             }
             long seventhItemDirty = dirtyFlagsLocal & 0x6002L;
             if (seventhItemDirty != 0L) {
-                l_2 item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 6) : null;
+                ObservableBoolean item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 6) : null;
                 updateRegistration(1, item);
-                boolean selected = item != null && item.o;
+                boolean selected = item != null && item.get();
                 if (seventhItemDirty != 0L) {
                     dirtyFlagsLocal |= selected ? 4503599627370496L : 2251799813685248L;
                 }
                 seventhKeyBackground = selected
-                        ? DrawableLoader.load(seventhKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? AppCompatResources.getDrawable(seventhKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
                 seventhKeyColor = ViewDataBinding.getColorFromResource(seventhKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
             }
             long eighthItemDirty = dirtyFlagsLocal & 0x6004L;
             if (eighthItemDirty != 0L) {
-                l_2 item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 7) : null;
+                ObservableBoolean item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 7) : null;
                 updateRegistration(2, item);
-                boolean selected = item != null && item.o;
+                boolean selected = item != null && item.get();
                 if (eighthItemDirty != 0L) {
                     dirtyFlagsLocal |= selected ? 1152921504606846976L : 576460752303423488L;
                 }
                 eighthKeyColor = ViewDataBinding.getColorFromResource(eighthKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
                 eighthKeyBackground = selected
-                        ? DrawableLoader.load(eighthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? AppCompatResources.getDrawable(eighthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
             }
             if ((dirtyFlagsLocal & 0x6008L) != 0L) {
-                l_2 item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 4) : null;
+                ObservableBoolean item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 4) : null;
                 updateRegistration(3, item);
-                boolean selected = item != null && item.o;
+                boolean selected = item != null && item.get();
                 fifthKeyColor = ViewDataBinding.getColorFromResource(fifthKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
                 fifthKeyBackground = selected
-                        ? DrawableLoader.load(fifthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? AppCompatResources.getDrawable(fifthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
             }
             long tenthItemDirty = dirtyFlagsLocal & 0x6010L;
             if (tenthItemDirty != 0L) {
-                l_2 item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 9) : null;
+                ObservableBoolean item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 9) : null;
                 updateRegistration(4, item);
-                boolean selected = item != null && item.o;
+                boolean selected = item != null && item.get();
                 if (tenthItemDirty != 0L) {
                     dirtyFlagsLocal |= selected ? 65536L : 32768L;
                 }
                 tenthKeyBackground = selected
-                        ? DrawableLoader.load(tenthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? AppCompatResources.getDrawable(tenthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
                 tenthKeyColor = ViewDataBinding.getColorFromResource(tenthKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
             }
             long sixthItemDirty = dirtyFlagsLocal & 0x6020L;
             if (sixthItemDirty != 0L) {
-                l_2 item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 5) : null;
+                ObservableBoolean item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 5) : null;
                 updateRegistration(5, item);
-                boolean selected = item != null && item.o;
+                boolean selected = item != null && item.get();
                 if (sixthItemDirty != 0L) {
                     dirtyFlagsLocal |= selected ? (0x1000000L | 1099511627776L) : (0x800000L | 549755813888L);
                 }
                 sixthKeyBackground = selected
-                        ? DrawableLoader.load(sixthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? AppCompatResources.getDrawable(sixthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
                 sixthKeyColor = ViewDataBinding.getColorFromResource(sixthKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
             }
             long ninthItemDirty = dirtyFlagsLocal & 0x6040L;
             if (ninthItemDirty != 0L) {
-                l_2 item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 8) : null;
+                ObservableBoolean item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 8) : null;
                 updateRegistration(6, item);
-                boolean selected = item != null && item.o;
+                boolean selected = item != null && item.get();
                 if (ninthItemDirty != 0L) {
                     dirtyFlagsLocal |= selected
                             ? (0x4000000000000L | 18014398509481984L)
                             : (0x2000000000000L | 9007199254740992L);
                 }
                 ninthKeyBackground = selected
-                        ? DrawableLoader.load(ninthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? AppCompatResources.getDrawable(ninthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
                 ninthKeyColor = ViewDataBinding.getColorFromResource(ninthKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
             }
             long thirdItemDirty = dirtyFlagsLocal & 0x6080L;
             if (thirdItemDirty != 0L) {
-                l_2 item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 2) : null;
+                ObservableBoolean item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 2) : null;
                 updateRegistration(7, item);
-                boolean selected = item != null && item.o;
+                boolean selected = item != null && item.get();
                 if (thirdItemDirty != 0L) {
                     dirtyFlagsLocal |= selected ? 4398046511104L : 2199023255552L;
                 }
                 thirdKeyBackground = selected
-                        ? DrawableLoader.load(thirdKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? AppCompatResources.getDrawable(thirdKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
                 thirdKeyColor = ViewDataBinding.getColorFromResource(thirdKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
             }
             if ((dirtyFlagsLocal & 0x6100L) != 0L) {
-                l_2 item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 3) : null;
+                ObservableBoolean item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 3) : null;
                 updateRegistration(8, item);
-                boolean selected = item != null && item.o;
+                boolean selected = item != null && item.get();
                 fourthKeyBackground = selected
-                        ? DrawableLoader.load(fourthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? AppCompatResources.getDrawable(fourthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
                 fourthKeyColor = ViewDataBinding.getColorFromResource(fourthKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
             }
             long firstItemDirty = dirtyFlagsLocal & 0x6200L;
             if (firstItemDirty != 0L) {
-                l_2 item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 0) : null;
+                ObservableBoolean item = fontFamiliesValue != null ? ViewDataBinding.getFromList(fontFamiliesValue, 0) : null;
                 updateRegistration(9, item);
-                boolean selected = item != null && item.o;
+                boolean selected = item != null && item.get();
                 if (firstItemDirty != 0L) {
                     dirtyFlagsLocal |= selected
                             ? (0x400000000L | 70368744177664L)
@@ -445,7 +445,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
                 firstKeyColor = ViewDataBinding.getColorFromResource(firstKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
                 firstKeyBackground = selected
-                        ? DrawableLoader.load(firstKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? AppCompatResources.getDrawable(firstKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
             }
         }
@@ -454,7 +454,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
         int startSpacerVisibility = 0;
         int endSpacerVisibility = 0;
         if (fontFamilyDirty != 0L) {
-            boolean selected = fontFamilyValue != null && fontFamilyValue.o;
+            boolean selected = fontFamilyValue != null && fontFamilyValue.get();
             if (fontFamilyDirty != 0L) {
                 dirtyFlagsLocal |= selected ? 1073741824L : 536870912L;
             }
@@ -571,27 +571,27 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
     public final boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         switch (mLocalFieldId) {
             case 0:
-                return onChangeFontItemsListener0((l_2) object, fieldId);
+                return onChangeFontItemsListener0((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeFontItemsListener1((l_2) object, fieldId);
+                return onChangeFontItemsListener1((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeFontItemsListener2((l_2) object, fieldId);
+                return onChangeFontItemsListener2((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeFontItemsListener3((l_2) object, fieldId);
+                return onChangeFontItemsListener3((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeFontItemsListener4((l_2) object, fieldId);
+                return onChangeFontItemsListener4((ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeFontItemsListener5((l_2) object, fieldId);
+                return onChangeFontItemsListener5((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeFontItemsListener6((l_2) object, fieldId);
+                return onChangeFontItemsListener6((ObservableBoolean) object, fieldId);
             case 7:
-                return onChangeFontItemsListener7((l_2) object, fieldId);
+                return onChangeFontItemsListener7((ObservableBoolean) object, fieldId);
             case 8:
-                return onChangeFontItemsListener8((l_2) object, fieldId);
+                return onChangeFontItemsListener8((ObservableBoolean) object, fieldId);
             case 9:
-                return onChangeFontItemsListener9((l_2) object, fieldId);
+                return onChangeFontItemsListener9((ObservableBoolean) object, fieldId);
             case 10:
-                return onChangeFontItemsListener10((l_2) object, fieldId);
+                return onChangeFontItemsListener10((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -600,52 +600,52 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
      * Only a whole-object notification (field id 0) marks the key dirty. Any other field id
      * returns false and requests no rebind. The same holds for every listener below.
      */
-    private boolean onChangeFontItemsListener0(l_2 viewModel, int dirtyFlagId) {
+    private boolean onChangeFontItemsListener0(ObservableBoolean viewModel, int dirtyFlagId) {
         if (dirtyFlagId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x1L; }
         return true;
     }
-    private boolean onChangeFontItemsListener1(l_2 viewModel, int dirtyFlagId) {
+    private boolean onChangeFontItemsListener1(ObservableBoolean viewModel, int dirtyFlagId) {
         if (dirtyFlagId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x2L; }
         return true;
     }
-    private boolean onChangeFontItemsListener2(l_2 viewModel, int dirtyFlagId) {
+    private boolean onChangeFontItemsListener2(ObservableBoolean viewModel, int dirtyFlagId) {
         if (dirtyFlagId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x4L; }
         return true;
     }
-    private boolean onChangeFontItemsListener3(l_2 viewModel, int dirtyFlagId) {
+    private boolean onChangeFontItemsListener3(ObservableBoolean viewModel, int dirtyFlagId) {
         if (dirtyFlagId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x8L; }
         return true;
     }
-    private boolean onChangeFontItemsListener4(l_2 viewModel, int dirtyFlagId) {
+    private boolean onChangeFontItemsListener4(ObservableBoolean viewModel, int dirtyFlagId) {
         if (dirtyFlagId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x10L; }
         return true;
     }
-    private boolean onChangeFontItemsListener5(l_2 viewModel, int dirtyFlagId) {
+    private boolean onChangeFontItemsListener5(ObservableBoolean viewModel, int dirtyFlagId) {
         if (dirtyFlagId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x20L; }
         return true;
     }
-    private boolean onChangeFontItemsListener6(l_2 viewModel, int dirtyFlagId) {
+    private boolean onChangeFontItemsListener6(ObservableBoolean viewModel, int dirtyFlagId) {
         if (dirtyFlagId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x40L; }
         return true;
     }
-    private boolean onChangeFontItemsListener7(l_2 viewModel, int dirtyFlagId) {
+    private boolean onChangeFontItemsListener7(ObservableBoolean viewModel, int dirtyFlagId) {
         if (dirtyFlagId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x80L; }
         return true;
     }
-    private boolean onChangeFontItemsListener8(l_2 viewModel, int dirtyFlagId) {
+    private boolean onChangeFontItemsListener8(ObservableBoolean viewModel, int dirtyFlagId) {
         if (dirtyFlagId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x100L; }
         return true;
     }
-    private boolean onChangeFontItemsListener9(l_2 viewModel, int dirtyFlagId) {
+    private boolean onChangeFontItemsListener9(ObservableBoolean viewModel, int dirtyFlagId) {
         if (dirtyFlagId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x200L; }
         return true;
@@ -654,7 +654,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
      * Listener 10 watches fontFamily and shares bit 0x400 with setFontItem. Both a new item and a
      * change inside it re-run the spacer visibility.
      */
-    private boolean onChangeFontItemsListener10(l_2 viewModel, int dirtyFlagId) {
+    private boolean onChangeFontItemsListener10(ObservableBoolean viewModel, int dirtyFlagId) {
         if (dirtyFlagId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x400L; }
         return true;
@@ -671,7 +671,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
     }
 
     @Override
-    public final void setFontItem(l_2 fontItem) {
+    public final void setFontItem(ObservableBoolean fontItem) {
         // Registers listener 10 on the new item, or clears it for null, before storing it. Changes
         // inside the item then set bit 0x400.
         updateRegistration(10, fontItem);
@@ -690,7 +690,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
     }
 
     @Override
-    public final void setFontItems(List<l_2> fontItems) {
+    public final void setFontItems(List<ObservableBoolean> fontItems) {
         this.fontFamilies = fontItems;
         synchronized(this) { dirtyFlags |= 0x2000L; }
         notifyPropertyChanged(28);

@@ -17,8 +17,8 @@ class FontItemDecoration(resources: Resources) : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.J(view)
-        val count = state.b() - 1
+        val position = parent.getChildAdapterPosition(view)
+        val count = state.itemCount - 1
 
         // Every item gets a left margin, and only the item at position count also gets a right
         // one. Neighbours are therefore spaced by one margin, and that item closes the row with

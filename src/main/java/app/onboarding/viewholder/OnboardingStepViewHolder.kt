@@ -15,13 +15,13 @@ class OnboardingStepViewHolder(
     var onPositionClick: (position: Int) -> Unit = {}
 
     init {
-        binding.keyboardHandler = object : KeyboardHandler() {
+        binding.setFontSelection(object : KeyboardHandler() {
             // Position is read at swipe time, so it can be NO_POSITION (-1) if the item was
             // removed.
             override val onSwipeAction: () -> Unit = { onPositionClick(bindingAdapterPosition) }
-        }
+        })
 
-        binding.backgroundRes = R.drawable.bg_rectangle_small_rounded_american_silver
-        binding.pressedBackgroundRes = R.drawable.bg_rectangle_small_rounded_white_alternative
+        binding.setFontIndex(R.drawable.bg_rectangle_small_rounded_american_silver)
+        binding.setFontSize(R.drawable.bg_rectangle_small_rounded_white_alternative)
     }
 }

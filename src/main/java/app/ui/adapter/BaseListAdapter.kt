@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val selectedItems = mutableSetOf<T>()
 
-    abstract val listItems: MutableList<T>
+    abstract val items: MutableList<T>
 
     /**
      * Clears and refills the subclass's list in place; this method sends no change notification.
      */
     fun replaceItems(newItems: List<T>) {
-        val items = listItems
+        val items = this.items
         items.clear()
         items.addAll(newItems)
     }
@@ -23,11 +23,11 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * A position outside the list gives null rather than throwing.
      */
-    fun getItem(position: Int): T? = listItems.getOrNull(position)
+    fun getItem(position: Int): T? = items.getOrNull(position)
 
     abstract fun calculateDiff(oldItems: List<T>, newItems: List<T>): DiffUtil.Callback
 
     final override fun getItemCount(): Int {
-        return listItems.size
+        return items.size
     }
 }

@@ -23,7 +23,7 @@ class LanguageItemDecoration(res: Resources) : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val index = parent.J(view)
+        val index = parent.getChildAdapterPosition(view)
         val lastIndex = state.itemCount - 1
         // With itemCount 0, lastIndex is -1, so every index takes the left-margin-only branch.
         if (index != lastIndex) {

@@ -10,19 +10,18 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.PopupWindow
+import android.widget.RatingBar
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
-import databinding.InputMethodServicePopUpKeyboardButtonLayoutBinding
+import app.fonts.binding.FontSearchBinding as InputMethodServicePopUpKeyboardButtonLayoutBinding
 import app.keyboard.KeyboardHandler
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import app.keyboard2.KeyCode
 import app.keyboard2.KeyboardButton
-import keyboard.KeyboardCaseType
+import app.keyboard2.CaseType as KeyboardCaseType
 import keyboardevents.InputDelegate
 import keyboardevents.KeyboardTouchListener
-import keyboardevents.MainDispatcherInitTask
 import keyboardevents.PopupKeyTouchListener
-import keyboardevents.ViewModelInitTask
 import keyboard.ui.KeyboardViewModel
 import navigation.InputMethodNavData
 import navigation.NavTarget
@@ -36,10 +35,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import zi.p1_2
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.Job as p1_2
 
 class InputMethodServiceViewModel(
-    val form: KeyboardViewModel,
+    val formState: KeyboardViewModel,
     val dismissState: ObservableState,
     val fontRepository: SolnoRoRepository
 ) : BaseViewModel() {
@@ -58,26 +58,27 @@ class InputMethodServiceViewModel(
      * launched, so those tasks see populated form state.
      */
     init {
-        updateFormItems()
-        updateFontItems()
-        form.keyboardSettings.set(fontRepository.transformText())
+        reloadLanguage()
+        reloadKeys()
+        formState.keyboardSettings.set(fontRepository.transformText())
         refreshCaseLabel()
         refreshFontLists()
-        // Startup work runs in separately compiled suspend lambdas
-        @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(block = ViewModelInitTask(this, null) as suspend CoroutineScope.() -> Unit)
-        @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(
-            Dispatchers.Main,
-            block = MainDispatcherInitTask(this, null) as suspend CoroutineScope.() -> Unit
-        )
+        // Startup work: the subscription flag unlocks premium fonts, and each refresh signal
+        // counts a keyboard session and shows the rate-us prompt when the throttle allows it.
+        viewModelScope.launch { fontRepository.observeEnabled().collect { formState.isEnabled.set(it) } }
+        viewModelScope.launch(Dispatchers.Main) {
+            fontRepository.observeRefresh().collect {
+                fontRepository.reset()
+                if (fontRepository.isSetupComplete()) dismissState.enabled.set(true)
+            }
+        }
     }
 
     /**
      * A null case type falls back to LOWER.
      */
     fun refreshCaseLabel() {
-        form.apply {
+        formState.apply {
             keyboardLayout.set(
                 fontRepository.createFontSource(
                     keyboardCaseType.get() ?: KeyboardCaseType.LOWER
@@ -87,7 +88,7 @@ class InputMethodServiceViewModel(
     }
 
     fun refreshFontLists() {
-        form.apply {
+        formState.apply {
             apply {
                 title.set(fontRepository.getCurrentLocale())
                 subtitle.set(fontRepository.getCurrentKeyboard())
@@ -99,7 +100,7 @@ class InputMethodServiceViewModel(
         KeyboardHandler() {
         override val keyboardTextSink: (String) -> Unit = { keyboardText ->
             fontRepository.setFontSize(0)
-            inputConnection?.commitText(keyboardText, 0)
+            inputConnection?.commitText(keyboardText, 1)
             updateKeyboardCase(false)
         }
         /**
@@ -108,7 +109,7 @@ class InputMethodServiceViewModel(
          * text. Height is 1.85 key heights, e.g. 100 → 185 px. The negative y offset of the full
          * popup height lifts it so its bottom lines up with the key's bottom.
          */
-        override val buttonClickSink: (Pair<View, KeyboardButton>) -> Unit = { pair ->
+        override val buttonSink: (Pair<View, KeyboardButton>) -> Unit = { pair ->
             fontRepository.setFontSize(0)
             val (view, button) = pair
             val popupMenu = PopupWindow(view)
@@ -127,13 +128,13 @@ class InputMethodServiceViewModel(
             if (button.variants.isNotEmpty()) {
                 // boolList holds one ObservableBoolean per variant, matched by index, and the
                 // touch listener gets the same list.
-                popBinding.variants = button.variants
-                popBinding.items = boolList
-                popBinding.flag = flag
+                popBinding.setFontNames(button.variants)
+                popBinding.setFontItems(boolList)
+                popBinding.setFontItem(flag)
             } else {
-                popBinding.setVariants(listOf(button.text))
+                popBinding.setFontNames(listOf(button.text))
             }
-            popBinding.width = view.width
+            popBinding.setSelectedIndex(view.width)
             val menuContentView = popBinding.root
             // Set the width, and height
             popupMenu.contentView = menuContentView
@@ -167,7 +168,7 @@ class InputMethodServiceViewModel(
             val xOff = if (button.variants.isNotEmpty()) {
                 // Only multi-variant popups get the horizontal margin. It is negated for left-side
                 // keys and applied with Gravity.END for right-side keys.
-                form.horizontalMarginDimen.value
+                formState.horizontalMarginDimen.value
             } else 0
 
             if (view.x < centerOfScreen)
@@ -200,14 +201,14 @@ class InputMethodServiceViewModel(
                         imeActionId
                     )
 
-                    else -> onSpecialKey(KeyCode.ENTER)
+                    else -> specialKeySink(KeyCode.ENTER)
                 }
             }
 
             // if something goes wrong, or the pre-conditions for performEditorAction aren't met, fallback to enter
             if (wasHandled == null) {
                 // Runs only when no branch above produced a result.
-                onSpecialKey(KeyCode.ENTER)
+                specialKeySink(KeyCode.ENTER)
             }
         }
         override val specialKeySink: (KeyCode) -> Unit = {
@@ -225,7 +226,7 @@ class InputMethodServiceViewModel(
         }
         override val onCursorMoveAction: () -> Unit = {
             fontRepository.setFontSize(0)
-            form.apply {
+            formState.apply {
                 // Toggles between letters and the numbers layout; SYMBOLS also returns to LOWER.
                 if (keyboardCaseType.get() == KeyboardCaseType.NUMBERS ||
                     keyboardCaseType.get() == KeyboardCaseType.SYMBOLS
@@ -240,8 +241,8 @@ class InputMethodServiceViewModel(
         override val onLanguageAction: () -> Unit = {
             fontRepository.setFontSize(0)
             fontRepository.selectNextLocale()
-            updateFormItems()
-            updateFontItems()
+            reloadLanguage()
+            reloadKeys()
             updateKeyboardCase(true)
         }
         /**
@@ -249,19 +250,19 @@ class InputMethodServiceViewModel(
          */
         override val onReleaseAction: () -> Unit = {
             fontRepository.setFontSize(0)
-            form.isLoading.set(form.isLoading.get().not())
+            formState.isLoading.set(formState.isLoading.get().not())
         }
         /**
          * LOWER or UPPER switch to caps lock; any other case returns to LOWER.
          */
         override val onSpaceAction: () -> Unit = {
             fontRepository.setFontSize(0)
-            if (form.keyboardCaseType.get() == KeyboardCaseType.LOWER ||
-                form.keyboardCaseType.get() == KeyboardCaseType.UPPER
+            if (formState.keyboardCaseType.get() == KeyboardCaseType.LOWER ||
+                formState.keyboardCaseType.get() == KeyboardCaseType.UPPER
             ) {
-                form.keyboardCaseType.set(KeyboardCaseType.UPPER_CONST)
+                formState.keyboardCaseType.set(KeyboardCaseType.UPPER_CONST)
             } else {
-                form.keyboardCaseType.set(KeyboardCaseType.LOWER)
+                formState.keyboardCaseType.set(KeyboardCaseType.LOWER)
             }
             refreshCaseLabel()
         }
@@ -271,15 +272,15 @@ class InputMethodServiceViewModel(
          */
         override val onKeyDownAction: () -> Unit = {
             fontRepository.setFontSize(0)
-            when (form.keyboardCaseType.get()) {
-                KeyboardCaseType.UPPER -> form.keyboardCaseType.set(KeyboardCaseType.LOWER)
-                KeyboardCaseType.LOWER -> form.keyboardCaseType.set(KeyboardCaseType.UPPER)
-                KeyboardCaseType.UPPER_CONST -> form.keyboardCaseType.set(KeyboardCaseType.LOWER)
+            when (formState.keyboardCaseType.get()) {
+                KeyboardCaseType.UPPER -> formState.keyboardCaseType.set(KeyboardCaseType.LOWER)
+                KeyboardCaseType.LOWER -> formState.keyboardCaseType.set(KeyboardCaseType.UPPER)
+                KeyboardCaseType.UPPER_CONST -> formState.keyboardCaseType.set(KeyboardCaseType.LOWER)
                 KeyboardCaseType.NUMBERS -> {
-                    form.keyboardCaseType.set(KeyboardCaseType.SYMBOLS)
+                    formState.keyboardCaseType.set(KeyboardCaseType.SYMBOLS)
                 }
-                KeyboardCaseType.SYMBOLS -> form.keyboardCaseType.set(KeyboardCaseType.NUMBERS)
-                else -> form.keyboardCaseType.set(KeyboardCaseType.SYMBOLS)
+                KeyboardCaseType.SYMBOLS -> formState.keyboardCaseType.set(KeyboardCaseType.NUMBERS)
+                else -> formState.keyboardCaseType.set(KeyboardCaseType.SYMBOLS)
             }
             refreshCaseLabel()
         }
@@ -292,31 +293,31 @@ class InputMethodServiceViewModel(
      */
     fun computeCursorOffsets(x: Int, height: Int): Pair<Int, Int> {
         val xOff = when (x) {
-            0 -> form.fiveDpMargin()
+            0 -> formState.fiveDpMargin()
 
-            1 -> form.fiveDpMargin()
+            1 -> formState.fiveDpMargin()
 
-            2 -> form.twoDpMargin()
+            2 -> formState.twoDpMargin()
 
-            3 -> form.twoDpMargin()
+            3 -> formState.twoDpMargin()
 
             else -> when (x) {
-                height - 1 -> -form.twoDpMargin()
+                height - 1 -> -formState.twoDpMargin()
 
-                height - 2 -> -form.twoDpMargin()
+                height - 2 -> -formState.twoDpMargin()
 
                 else -> 0
             }
         }
 
         val yOff = when (x) {
-            height - 1 -> form.fiveDpMargin()
+            height - 1 -> formState.fiveDpMargin()
 
-            1 -> -form.twoDpMargin()
+            1 -> -formState.twoDpMargin()
 
-            2 -> -form.twoDpMargin()
+            2 -> -formState.twoDpMargin()
 
-            0 -> -form.twoDpMargin()
+            0 -> -formState.twoDpMargin()
 
             else -> 0
         }
@@ -328,23 +329,23 @@ class InputMethodServiceViewModel(
      */
     fun updateKeyboardCase(forceInvalidate: Boolean) {
         // Locked layouts keep their case unless an update is forced
-        if ((form.keyboardCaseType.get() == KeyboardCaseType.UPPER_CONST || form.keyboardCaseType
-                .get() == KeyboardCaseType.NUMBERS || form.keyboardCaseType.get() == KeyboardCaseType.SYMBOLS) && !forceInvalidate) return
+        if ((formState.keyboardCaseType.get() == KeyboardCaseType.UPPER_CONST || formState.keyboardCaseType
+                .get() == KeyboardCaseType.NUMBERS || formState.keyboardCaseType.get() == KeyboardCaseType.SYMBOLS) && !forceInvalidate) return
         val ic = inputConnection
         // Int.MAX_VALUE reads all text before the cursor. Null or empty text selects UPPER,
         // otherwise LOWER.
         val c = ic?.getTextBeforeCursor(Int.MAX_VALUE, 0)
         val isUpperCase = if (c.isNullOrEmpty()) KeyboardCaseType.UPPER else KeyboardCaseType.LOWER
         // Refreshes labels and lists only on a real change, unless forced.
-        if (form.keyboardCaseType.get() != isUpperCase || forceInvalidate) {
-            form.keyboardCaseType.set(isUpperCase)
+        if (formState.keyboardCaseType.get() != isUpperCase || forceInvalidate) {
+            formState.keyboardCaseType.set(isUpperCase)
             refreshCaseLabel()
             refreshFontLists()
         }
     }
 
-    fun updateFormItems() {
-        form.apply {
+    fun reloadLanguage() {
+        formState.apply {
             suggestions.clear()
             val newFontItems = fontRepository.loadLocales()
             suggestions.addAll(newFontItems)
@@ -357,10 +358,10 @@ class InputMethodServiceViewModel(
      * Keys are replaced right away, but the selected index is set after a delay. The returned Job
      * lets callers wait for or cancel that step.
      */
-    fun updateFontItems(): Job {
-        form.keyActions.clear()
+    fun reloadKeys(): Job {
+        formState.keyActions.clear()
         val newFontItems = fontRepository.loadKeyboards()
-        form.keyActions.addAll(newFontItems)
+        formState.keyActions.addAll(newFontItems)
         return viewModelScope.launch {
             // The first update waits longer than later ones
             val waitTimeMs = if (isFirstUpdate) 500L else 50L
@@ -369,25 +370,62 @@ class InputMethodServiceViewModel(
             isFirstUpdate = false
             delay(waitTimeMs)
             // Uses the list captured at call time. indexOfFirst gives -1 when nothing is selected.
-            form.keyboardOrientation.set(newFontItems.indexOfFirst { it.isSelected })
+            formState.keyboardOrientation.set(newFontItems.indexOfFirst { it.isSelected })
+        }
+    }
+
+    /**
+     * Runs when the input view starts: the lists are reloaded, so the strip shows the stored
+     * language and font, and the selected index is set once the delay of [reloadKeys] has passed.
+     */
+    suspend fun restoreSelection() {
+        reloadLanguage()
+        reloadKeys().join()
+    }
+
+    /**
+     * Syncs the purchases when the input view starts, so a subscription bought in the app unlocks
+     * the premium fonts' keys and icons.
+     */
+    suspend fun refreshKeyboardIcon() {
+        fontRepository.refreshData()
+    }
+
+    /**
+     * A rating from the prompt hides it and opens the app: four stars or more lead to the store
+     * review, fewer to the feedback screen.
+     */
+    val ratingListener = RatingBar.OnRatingBarChangeListener { _, rating, fromUser ->
+        if (fromUser) {
+            dismissState.progress.set(rating)
+            dismissState.enabled.set(false)
+            navigate(
+                NavTarget.INPUT_METHOD_START_APP,
+                InputMethodNavData(
+                    modal = false,
+                    debug = false,
+                    navTarget = if (rating >= 4) NavTarget.RATE_APP_POSITIVE else NavTarget.RATE_APP_NEGATIVE,
+                    analyticPlacement = ""
+                )
+            )
         }
     }
 
     inner class ClearShiftCallbackHolder : KeyboardHandler() {
-        override val onDismissAction: () -> Unit = {
+        override val onCancelAction: () -> Unit = {
             dismissState.enabled.set(false)
         }
     }
 
     inner class OpenSubscriptionCallbackHolder : KeyboardHandler() {
         override val onEnterAction: () -> Unit = {
-            intent(
+            navigate(
                 NavTarget.INPUT_METHOD_START_APP,
                 InputMethodNavData(
-                    canClearShiftState = false,
-                    wasInitiatedFromColor = false,
+                    modal = false,
+                    debug = false,
                     navTarget = NavTarget.SUBSCRIPTIONS_MAIN,
-                    lockedKeyboard = LockedKeyboard.LOCKED_KEYBOARD.value
+                    analyticPlacement = LockedKeyboard.LOCKED_KEYBOARD.value
                 )
             )
         }

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.fonts.binding.FontItemExtendedBinding
 import app.fonts.diff.FontListDiffCallback
-import app.fonts.model.FontItem
+import model.FontItem
 import app.onboarding.viewholder.OnboardingStepViewHolder
 import app.ui.adapter.BaseListAdapter
 
-internal class ExtendedFontsAdapter : BaseListAdapter<FontItem>() {
+class ExtendedFontsAdapter : BaseListAdapter<FontItem>() {
     override var items = ArrayList<FontItem>()
 
     var onItemClick: (FontItem) -> Unit = {}
@@ -40,7 +40,7 @@ internal class ExtendedFontsAdapter : BaseListAdapter<FontItem>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         getItem(position)?.let {
-            (holder as OnboardingStepViewHolder).binding.setItem(it)
+            (holder as OnboardingStepViewHolder).binding.setFontStyle(it)
         }
     }
 }
