@@ -17,7 +17,7 @@ import io.selvimex.fonts.inputmethod.presentation.viewmodel.InputMethodServiceVi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.languages.LanguageAdapter
-import routing.Router
+import app.navigation.Navigator as Router
 import service.BaseInputMethodService
 
 /**
@@ -50,18 +50,18 @@ class InputMethodServiceView : BaseInputMethodService(), LifecycleOwner {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         // The observer is active only while started, so navigation events arrive between
         // onBindInput and onUnbindInput. viewModel and router must already be set here.
-        viewModel.navigationEvent.observe(this, EventObserver { router.route(it) })
+        viewModel.navigationEvent.observe(this, EventObserver { router.navigate(it) })
     }
 
     override fun onCreateInputView(): View {
 
         val binding = FontListBinding.inflate(layoutInflater)
 
-        binding.fontHeader = viewModel.callbacks
-        binding.fontFooter = viewModel.dismissCallbacks
-        binding.fontDetail = viewModel.subscriptionCallbacks
-        binding.fontStyle = viewModel.formState
-        binding.fontPreviewItem = viewModel.dismissState
+        binding.setFontHeader(viewModel.callbacks)
+        binding.setFontFooter(viewModel.dismissCallbacks)
+        binding.setFontDetail(viewModel.subscriptionCallbacks)
+        binding.setFontStyle(viewModel.formState)
+        binding.setFontPreviewItem(viewModel.dismissState)
 
         // The page is reset before selecting, and formState.selectedFont is copied after
         // selectFont so it holds the new font.
@@ -73,8 +73,8 @@ class InputMethodServiceView : BaseInputMethodService(), LifecycleOwner {
             viewModel.updateKeyboardCase(true)
         }
 
-        binding.fontFilter = fontsAdapter
-        binding.fontAdapter = fontItemDecoration
+        binding.setFontFilter(fontsAdapter)
+        binding.setFontAdapter(fontItemDecoration)
 
         // Unlike the main list, this leaves formState.selectedFont unchanged and closes the
         // extended list.
@@ -86,7 +86,7 @@ class InputMethodServiceView : BaseInputMethodService(), LifecycleOwner {
             viewModel.formState.extendedFontsVisible.value = false
         }
 
-        binding.fontSort = fontsExtendedAdapter
+        binding.setFontSort(fontsExtendedAdapter)
 
         languagesAdapter.onItemClick = {
             viewModel.fontRepository.setPage(0)
@@ -96,9 +96,9 @@ class InputMethodServiceView : BaseInputMethodService(), LifecycleOwner {
             viewModel.updateKeyboardCase(true)
         }
 
-        binding.fontSelection = languagesAdapter
-        binding.fontDecoration = languageItemDecoration
-        binding.ratingListener = viewModel.ratingListener
+        binding.setFontSelection(languagesAdapter)
+        binding.setFontDecoration(languageItemDecoration)
+        binding.setRatingListener(viewModel.ratingListener)
 
         return binding.root
     }
@@ -119,7 +119,7 @@ class InputMethodServiceView : BaseInputMethodService(), LifecycleOwner {
         viewModel.editorInfo = null
 
         if (!viewModel.fontRepository.showWelcome) {
-            viewModel.dismissState.visible.value = false
+            viewModel.dismissState.enabled.set(false)
         }
 
         // Stops a pending restoreSelection from running after the view is finished.
