@@ -17,7 +17,7 @@ import io.selvimex.fonts.inputmethod.presentation.viewmodel.InputMethodServiceVi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.languages.LanguageAdapter
-import app.navigation.Navigator as Router
+import routing.Router
 import service.BaseInputMethodService
 
 /**
@@ -50,7 +50,7 @@ class InputMethodServiceView : BaseInputMethodService(), LifecycleOwner {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         // The observer is active only while started, so navigation events arrive between
         // onBindInput and onUnbindInput. viewModel and router must already be set here.
-        viewModel.navigationEvent.observe(this, EventObserver { router.navigate(it) })
+        viewModel.navigationEvent.observe(this, EventObserver { router.route(it) })
     }
 
     override fun onCreateInputView(): View {
