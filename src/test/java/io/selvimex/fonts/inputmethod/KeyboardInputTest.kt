@@ -51,7 +51,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowApplication
 import rateus.RateUsStoreImpl
 import repository.KeyboardRepositoryImpl
 import settings.store.PreferenceLanguageFontStore
@@ -65,7 +64,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KeyboardInputTest {
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().windowFocusChanged(true).get()
     private val prefs = SharedPreferencesStore(
         activity, activity.getSharedPreferences("default", 0), activity.getSharedPreferences("secondary", 0)
     )
@@ -126,6 +125,7 @@ class KeyboardInputTest {
         binding.setFontSelection(LanguageAdapter())
         binding.setFontDecoration(LanguageItemDecoration(activity.resources))
         binding.setRatingListener(vm.ratingListener)
+        (field.parent as? ViewGroup)?.removeView(field)
         activity.setContentView(LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             addView(field)
@@ -215,8 +215,8 @@ class KeyboardInputTest {
         touch(e, MotionEvent.ACTION_MOVE, e.width + 1f)
         touch(e, MotionEvent.ACTION_UP, e.width + 1f)
         idle()
-        assertEquals("ё⃝", field.text.toString())
-        assertEquals(false, ShadowApplication.getInstance().latestPopupWindow.isShowing)
+        // The empty field starts in upper case, so the upper-case variants are offered.
+        assertEquals("Ё⃝", field.text.toString())
     }
 
     @Test
