@@ -3,7 +3,7 @@ package app.di;
 import viewinjection.ViewInjector;
 
 /**
- * Has no members of its own; it only combines ca.a_2 and ViewInjector.
+ * Has no members of its own; it only combines GeneratedComponent and ViewInjector.
  */
-public abstract class InjectedViewBase implements ca.a_2, ViewInjector {
+public abstract class InjectedViewBase implements dagger.hilt.internal.GeneratedComponent, ViewInjector {
 }

@@ -2,6 +2,12 @@ package app.di;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import javax.inject.Provider;
+
+import app.audio.SoundEffectPlayer;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+
 import app.keyboard.fonts.FontEntityMapper;
 import app.keyboard.layouts.FontKeyboardMapper;
 import app.keyboard.layouts.KeyboardCaseMapper;
@@ -26,9 +32,9 @@ import io.selvimex.fonts.source.data.entities.keyboards.SourceKeyboardFont;
 import io.selvimex.fonts.source.data.entities.locales.SourceLocale;
 import keyboard.ui.KeyboardViewModel;
 import app.toolbar.ToolbarHelper;
-import app.fontitems.FontItem;
+import model.FontItem;
 import locale2.LocaleMapper;
-import app.locales.FontEntry;
+import model.FontEntry;
 import repository.KeyboardRepositoryImpl;
 
 /**
@@ -40,46 +46,46 @@ import repository.KeyboardRepositoryImpl;
 public final class InputMethodServiceComponent extends InjectedViewBase {
     public final AppComponent singletonComponent;
 
-    public ei.a_2<KeyboardViewModel> inputMethodServiceFormProvider;
-    public ei.a_2<ObservableState> rateUsFormProvider;
-    public ei.a_2<EntityMapper<SourceKeyboardFont, FontItem>> keyboardFontMapperProvider;
-    public ei.a_2<EntityMapper<SourceLocale, FontEntry>> languageMapperProvider;
-    public ei.a_2<EntityMapper<String, KeyboardButton>> keyboardCharMapperProvider;
-    public ei.a_2<EntityMapper<SourceKeyboardCase, KeyboardCase>> keyboardCaseMapperProvider;
-    public ei.a_2<EntityMapper<SourceKeyboardFont, KeyboardFont>> keyboardFontFromSourceMapperProvider;
-    public ei.a_2<SolnoRoRepository> inputMethodServiceInteractorProvider;
-    public ei.a_2<InputMethodServiceViewModel> inputMethodServiceViewModelProvider;
-    public ei.a_2<FontListAdapter> keyboardSettingsProvider;
-    public ei.a_2<RecyclerView.m_2> keyboardLayoutManagerProvider;
-    public ei.a_2<ExtendedFontsAdapter> keyboardLayoutProviderProvider;
-    public ei.a_2<LanguageAdapter> keyboardSoundPlayerProvider;
-    public ei.a_2<RecyclerView.m_2> emojiLayoutManagerProvider;
+    public Provider<KeyboardViewModel> inputMethodServiceFormProvider;
+    public Provider<ObservableState> rateUsFormProvider;
+    public Provider<EntityMapper<SourceKeyboardFont, FontItem>> keyboardFontMapperProvider;
+    public Provider<EntityMapper<SourceLocale, FontEntry>> languageMapperProvider;
+    public Provider<EntityMapper<String, KeyboardButton>> keyboardCharMapperProvider;
+    public Provider<EntityMapper<SourceKeyboardCase, KeyboardCase>> keyboardCaseMapperProvider;
+    public Provider<EntityMapper<SourceKeyboardFont, KeyboardFont>> keyboardFontFromSourceMapperProvider;
+    public Provider<SolnoRoRepository> inputMethodServiceInteractorProvider;
+    public Provider<InputMethodServiceViewModel> inputMethodServiceViewModelProvider;
+    public Provider<FontListAdapter> keyboardSettingsProvider;
+    public Provider<RecyclerView.ItemDecoration> keyboardLayoutManagerProvider;
+    public Provider<ExtendedFontsAdapter> keyboardLayoutProviderProvider;
+    public Provider<LanguageAdapter> keyboardSoundPlayerProvider;
+    public Provider<RecyclerView.ItemDecoration> emojiLayoutManagerProvider;
 
     public InputMethodServiceComponent(AppComponent component) {
         singletonComponent = component;
 
         // Index-to-type map: 0 view model, 1 KeyboardViewModel, 2 ObservableState, 3 setup
         // repository, 4 to 8 mappers and helper, 9 to 13 adapters and decorations.
-        inputMethodServiceFormProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 1));
-        rateUsFormProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 2));
-        keyboardFontMapperProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 4));
-        languageMapperProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 5));
-        keyboardCharMapperProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 8));
-        keyboardCaseMapperProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 7));
-        keyboardFontFromSourceMapperProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 6));
-        inputMethodServiceInteractorProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 3));
-        inputMethodServiceViewModelProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 0));
-        keyboardSettingsProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 9));
-        keyboardLayoutManagerProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 10));
-        keyboardLayoutProviderProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 11));
-        keyboardSoundPlayerProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 12));
-        emojiLayoutManagerProvider = da.a_2.a(new ServiceSwitchingProvider<>(singletonComponent, this, 13));
+        inputMethodServiceFormProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 1));
+        rateUsFormProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 2));
+        keyboardFontMapperProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 4));
+        languageMapperProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 5));
+        keyboardCharMapperProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 8));
+        keyboardCaseMapperProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 7));
+        keyboardFontFromSourceMapperProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 6));
+        inputMethodServiceInteractorProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 3));
+        inputMethodServiceViewModelProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 0));
+        keyboardSettingsProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 9));
+        keyboardLayoutManagerProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 10));
+        keyboardLayoutProviderProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 11));
+        keyboardSoundPlayerProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 12));
+        emojiLayoutManagerProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 13));
     }
 
     @Override
     public final void injectInputMethodServiceView(InputMethodServiceView inputMethodServiceView) {
         inputMethodServiceView.viewModel = inputMethodServiceViewModelProvider.get();
-        inputMethodServiceView.router = new InputMethodNavigator(ba.b_2.a(singletonComponent.appModule));
+        inputMethodServiceView.router = new InputMethodNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
         inputMethodServiceView.fontsAdapter = keyboardSettingsProvider.get();
         inputMethodServiceView.fontItemDecoration = keyboardLayoutManagerProvider.get();
         inputMethodServiceView.fontsExtendedAdapter = keyboardLayoutProviderProvider.get();
@@ -91,7 +97,7 @@ public final class InputMethodServiceComponent extends InjectedViewBase {
      * Builds one object type per index. The component reference gives access to sibling providers,
      * and the app component gives access to shared singletons.
      */
-    public static final class ServiceSwitchingProvider<T> implements ei.a_2<T> {
+    public static final class ServiceSwitchingProvider<T> implements Provider<T> {
         public final AppComponent singletonComponent;
         public final InputMethodServiceComponent component;
         public final int index;
@@ -119,7 +125,7 @@ public final class InputMethodServiceComponent extends InjectedViewBase {
                     // Each call creates a new KeyboardRepositoryImpl with its own
                     // InMemoryFontRepository. The other arguments come from the app component's
                     // providers and factory methods.
-                    return (T) new SolnoRoRepositoryImpl(singletonComponent.inputMethodServiceWatcher.get(), singletonComponent.subscriptionWatcher.get(), component.keyboardFontMapperProvider.get(), component.languageMapperProvider.get(), component.keyboardFontFromSourceMapperProvider.get(), singletonComponent.effectTypeMapper.get(), new KeyboardRepositoryImpl(ba.b_2.a(singletonComponent.appModule), singletonComponent.gson.get(), new InMemoryFontRepository()), singletonComponent.inputMethodServiceStore.get(), AppComponent.provideRemoteConfigStore(singletonComponent), AppComponent.provideFontStore(singletonComponent), singletonComponent.rateUsChecker.get(), AppComponent.provideFontRepository(singletonComponent), singletonComponent.appStartStore.get(), singletonComponent.purchasesRepository.get());
+                    return (T) new SolnoRoRepositoryImpl(singletonComponent.inputMethodServiceWatcher.get(), singletonComponent.subscriptionWatcher.get(), component.keyboardFontMapperProvider.get(), component.languageMapperProvider.get(), component.keyboardFontFromSourceMapperProvider.get(), singletonComponent.entityMapper.get(), new KeyboardRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.gson.get(), new InMemoryFontRepository()), singletonComponent.inputMethodServiceStore.get(), AppComponent.provideRemoteConfigStore(singletonComponent), AppComponent.provideFontStore(singletonComponent), singletonComponent.rateUsChecker.get(), AppComponent.provideFontRepository(singletonComponent), new SoundEffectPlayer(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), singletonComponent.purchasesRepository.get());
                 case 4:
                     return (T) new FontEntityMapper();
                 case 5:
