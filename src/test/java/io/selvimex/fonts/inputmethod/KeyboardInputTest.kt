@@ -69,9 +69,10 @@ class KeyboardInputTest {
         activity, activity.getSharedPreferences("default", 0), activity.getSharedPreferences("secondary", 0)
     )
     private val subscribed = FalseFlagStore()
+    private val signals = MutableSharedFlow<Unit>(replay = 1)
     private val refresh = object : StateFlowSource<Unit> {
-        override val stateFlow = MutableSharedFlow<Unit>(replay = 1)
-        override val flow get() = stateFlow
+        override fun getStateFlow() = signals
+        override fun getFlow() = signals
     }
     /** The rate-us prompt shows on the first counted session, then every third, up to the ninth. */
     private val promptTimes = object : KeyboardFontRepository {
@@ -252,7 +253,7 @@ class KeyboardInputTest {
 
     @Test
     fun theRatingPromptShowsOncePerStepAndLeadsToTheReview() {
-        refresh.stateFlow.tryEmit(Unit)
+        signals.tryEmit(Unit)
         start()
         assertEquals(View.VISIBLE, binding.ratingPrompt.visibility)
         vm.ratingListener.onRatingChanged(binding.ratingBar, 5f, true)
