@@ -1,7 +1,7 @@
 package flowstate
 
-import cj.e
-import cj.z
+import kotlinx.coroutines.flow.StateFlow as e
+import kotlinx.coroutines.flow.MutableStateFlow as z
 
 interface StateSource<T> {
     val mutableState: z<T>

@@ -9,11 +9,11 @@ public final class ActivityRetainedComponentImpl extends InjectedFragmentBase {
     public final ActivityRetainedComponentImpl self =
             this;
 
-    public ei.a_2 builderProvider;
+    public javax.inject.Provider builderProvider;
 
     public ActivityRetainedComponentImpl(AppComponent component) {
         singletonComponent = component;
-        builderProvider = da.a_2.a(new ViewModelComponentBuilderProvider<Object>());
+        builderProvider = dagger.internal.DoubleCheck.provider(new ViewModelComponentBuilderProvider<Object>());
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ActivityRetainedComponentImpl extends InjectedFragmentBase {
         return ((w9.a_2) builderProvider.get());
     }
 
-    public static final class ViewModelComponentBuilderProvider<T> implements ei.a_2<T> {
+    public static final class ViewModelComponentBuilderProvider<T> implements javax.inject.Provider<T> {
         @Override
         public final T get() {
             return (T) new dagger.hilt.android.internal.managers.c_2.d_2();

@@ -40,8 +40,8 @@ import analytics.AnalyticsTrackerImpl;
 import api.Api;
 import api.UserInfoApi;
 import appinstance.AppInstance;
-import appmodule.AppModule;
-import appmodule.ApplicationModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import appsettings.AppSettings;
 import appsettings.AppSettingsImpl;
 import appsettingsstore.AppSettingsPrefs;
@@ -109,7 +109,8 @@ import nullcheck.NullChecks;
 import gardario.GardaRioImpl;
 import gardario.PaywallStore;
 import app.device.DevicePrefs;
-import provider.InstanceProvider;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import app.purchase.LoadState;
 import app.fragment.flags.FlagSource;
 import purchasemapping.FlowBridgeCollectorImpl;
@@ -146,123 +147,123 @@ import throttle.Throttle;
 import throttle.ThrottleImpl;
 
 /**
- * Hand-wired object graph. Each field is an InstanceProvider whose integer index selects the case
+ * Hand-wired object graph. Each field is an Provider whose integer index selects the case
  * in SwitchingProvider.get() that builds it.
  */
 public final class AppComponent extends ComponentBase {
-    public final AppModule appModule;
+    public final ApplicationContextModule appModule;
     public final AppComponent component = this;
-    public InstanceProvider<StateFlowSource<RateUsSignal>> inputMethodStateWatcher;
-    public InstanceProvider<FlowEmitter<RateUsSignal>> inputMethodStateEmitter;
-    public InstanceProvider<SharedPreferences> sharedPreferences;
-    public InstanceProvider<SharedPreferences> encryptedSharedPreferences;
-    public InstanceProvider<PreferenceStore> preferencesStore;
-    public InstanceProvider<Interceptor> httpLoggingInterceptor;
-    public InstanceProvider<Interceptor> apiHeadersInterceptor;
-    public InstanceProvider<Interceptor> httpLoggingInterceptorForCookies;
-    public InstanceProvider<Interceptor> receivedCookiesInterceptor;
-    public InstanceProvider<OkHttpClient> apiOkHttpClient;
-    public InstanceProvider<JsonConverterFactory> gsonConverterFactory;
-    public InstanceProvider<RestClient> apiRetrofit;
-    public InstanceProvider<Api> api;
-    public InstanceProvider<Interceptor> authInterceptor;
-    public InstanceProvider<OkHttpClient> authOkHttpClient;
-    public InstanceProvider<RestClient> anonymousApiRetrofit;
-    public InstanceProvider<UserInfoApi> anonymousApi;
-    public InstanceProvider<PaywallStore> purchasesStore;
-    public InstanceProvider<StateSource<LoadState>> purchasesWatcher;
-    public InstanceProvider<FlowEmitter<LoadState>> purchasesStateEmitter;
-    public InstanceProvider<StateSource<Boolean>> subscriptionWatcher;
-    public InstanceProvider<FlowEmitter<Boolean>> subscriptionStateEmitter;
-    public InstanceProvider<StateSource<Boolean>> trialWatcher;
-    public InstanceProvider<FlowEmitter<Boolean>> trialStateEmitter;
-    public InstanceProvider<MessageChannel<ReceiptRequest>> sendReceiptChannel;
-    public InstanceProvider<MessageChannel<PurchaseRequest>> sendPurchaseChannel;
-    public InstanceProvider<SelnodexService> purchasesRepository;
-    public InstanceProvider<SupportController> supportController;
-    public InstanceProvider<SupportSetup> supportRepository;
-    public InstanceProvider<Resources> resources;
-    public InstanceProvider<DialogCatalog> dialogsUiFactory;
-    public InstanceProvider<DestinationResolver> dialogParamsFactory;
-    public InstanceProvider<DialogManager> dialogParamsStore;
-    public InstanceProvider<StateFlowSource<BillingPurchase>> billingPurchaseWatcher;
-    public InstanceProvider<FlowEmitter<BillingPurchase>> billingPurchaseEmitter;
-    public InstanceProvider<StateFlowSource<BillingPurchaseCompleted>> billingPurchaseCompletedWatcher;
-    public InstanceProvider<FlowEmitter<BillingPurchaseCompleted>> billingPurchaseCompletedEmitter;
-    public InstanceProvider<BillingClientLifecycle> billingClientLifecycle;
-    public InstanceProvider<StateFlowSource<RateUsSignal>> inputMethodServiceWatcher;
-    public InstanceProvider<FlowEmitter<RateUsSignal>> inputMethodServiceEmitter;
-    public InstanceProvider<RemoteConfig> remoteConfig;
-    public InstanceProvider<EntityMapper<Integer, Integer>> entityMapper;
-    public InstanceProvider<Gson> gson;
-    public InstanceProvider<LanguageFontStore> inputMethodServiceStateStore;
-    public InstanceProvider<LocaleSettings> inputMethodServiceStore;
-    public InstanceProvider<RateUsStore> rateUsStore;
-    public InstanceProvider<Throttle> rateUsChecker;
-    public InstanceProvider<LaunchTracker> appStartStore;
+    public Provider<StateFlowSource<RateUsSignal>> inputMethodStateWatcher;
+    public Provider<FlowEmitter<RateUsSignal>> inputMethodStateEmitter;
+    public Provider<SharedPreferences> sharedPreferences;
+    public Provider<SharedPreferences> encryptedSharedPreferences;
+    public Provider<PreferenceStore> preferencesStore;
+    public Provider<Interceptor> httpLoggingInterceptor;
+    public Provider<Interceptor> apiHeadersInterceptor;
+    public Provider<Interceptor> httpLoggingInterceptorForCookies;
+    public Provider<Interceptor> receivedCookiesInterceptor;
+    public Provider<OkHttpClient> apiOkHttpClient;
+    public Provider<JsonConverterFactory> gsonConverterFactory;
+    public Provider<RestClient> apiRetrofit;
+    public Provider<Api> api;
+    public Provider<Interceptor> authInterceptor;
+    public Provider<OkHttpClient> authOkHttpClient;
+    public Provider<RestClient> anonymousApiRetrofit;
+    public Provider<UserInfoApi> anonymousApi;
+    public Provider<PaywallStore> purchasesStore;
+    public Provider<StateSource<LoadState>> purchasesWatcher;
+    public Provider<FlowEmitter<LoadState>> purchasesStateEmitter;
+    public Provider<StateSource<Boolean>> subscriptionWatcher;
+    public Provider<FlowEmitter<Boolean>> subscriptionStateEmitter;
+    public Provider<StateSource<Boolean>> trialWatcher;
+    public Provider<FlowEmitter<Boolean>> trialStateEmitter;
+    public Provider<MessageChannel<ReceiptRequest>> sendReceiptChannel;
+    public Provider<MessageChannel<PurchaseRequest>> sendPurchaseChannel;
+    public Provider<SelnodexService> purchasesRepository;
+    public Provider<SupportController> supportController;
+    public Provider<SupportSetup> supportRepository;
+    public Provider<Resources> resources;
+    public Provider<DialogCatalog> dialogsUiFactory;
+    public Provider<DestinationResolver> dialogParamsFactory;
+    public Provider<DialogManager> dialogParamsStore;
+    public Provider<StateFlowSource<BillingPurchase>> billingPurchaseWatcher;
+    public Provider<FlowEmitter<BillingPurchase>> billingPurchaseEmitter;
+    public Provider<StateFlowSource<BillingPurchaseCompleted>> billingPurchaseCompletedWatcher;
+    public Provider<FlowEmitter<BillingPurchaseCompleted>> billingPurchaseCompletedEmitter;
+    public Provider<BillingClientLifecycle> billingClientLifecycle;
+    public Provider<StateFlowSource<RateUsSignal>> inputMethodServiceWatcher;
+    public Provider<FlowEmitter<RateUsSignal>> inputMethodServiceEmitter;
+    public Provider<RemoteConfig> remoteConfig;
+    public Provider<EntityMapper<Integer, Integer>> entityMapper;
+    public Provider<Gson> gson;
+    public Provider<LanguageFontStore> inputMethodServiceStateStore;
+    public Provider<LocaleSettings> inputMethodServiceStore;
+    public Provider<RateUsStore> rateUsStore;
+    public Provider<Throttle> rateUsChecker;
+    public Provider<LaunchTracker> appStartStore;
 
     // Each binding is served by a provider keyed with its index in SwitchingProvider.get()
-    public AppComponent(AppModule appModule) {
+    public AppComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
         // Every field must be assigned before any provider's get() runs, because the cases read
         // sibling fields. For example, case 0 reads inputMethodStateWatcher. Each index has to
         // match the case that builds the field's type.
-        inputMethodStateWatcher = androidx.activity.result.d_2.c(this, 1);
-        inputMethodStateEmitter = androidx.activity.result.d_2.c(this, 0);
-        sharedPreferences = androidx.activity.result.d_2.c(this, 4);
-        encryptedSharedPreferences = androidx.activity.result.d_2.c(this, 5);
-        preferencesStore = androidx.activity.result.d_2.c(this, 3);
-        httpLoggingInterceptor = androidx.activity.result.d_2.c(this, 10);
-        apiHeadersInterceptor = androidx.activity.result.d_2.c(this, 11);
-        httpLoggingInterceptorForCookies = androidx.activity.result.d_2.c(this, 16);
-        receivedCookiesInterceptor = androidx.activity.result.d_2.c(this, 17);
-        apiOkHttpClient = androidx.activity.result.d_2.c(this, 15);
-        gsonConverterFactory = androidx.activity.result.d_2.c(this, 18);
-        apiRetrofit = androidx.activity.result.d_2.c(this, 14);
-        api = androidx.activity.result.d_2.c(this, 13);
+        inputMethodStateWatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        inputMethodStateEmitter = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+        sharedPreferences = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        encryptedSharedPreferences = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        preferencesStore = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        httpLoggingInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        apiHeadersInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        httpLoggingInterceptorForCookies = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+        receivedCookiesInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+        apiOkHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        gsonConverterFactory = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+        apiRetrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+        api = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
         // authInterceptor (12) needs api (13), which is built on apiOkHttpClient (15). Adding
         // authInterceptor to apiOkHttpClient would make these bindings depend on themselves.
-        authInterceptor = androidx.activity.result.d_2.c(this, 12);
-        authOkHttpClient = androidx.activity.result.d_2.c(this, 9);
-        anonymousApiRetrofit = androidx.activity.result.d_2.c(this, 8);
-        anonymousApi = androidx.activity.result.d_2.c(this, 7);
-        purchasesStore = androidx.activity.result.d_2.c(this, 19);
-        purchasesWatcher = androidx.activity.result.d_2.c(this, 21);
-        purchasesStateEmitter = androidx.activity.result.d_2.c(this, 20);
-        subscriptionWatcher = androidx.activity.result.d_2.c(this, 23);
-        subscriptionStateEmitter = androidx.activity.result.d_2.c(this, 22);
-        trialWatcher = androidx.activity.result.d_2.c(this, 25);
-        trialStateEmitter = androidx.activity.result.d_2.c(this, 24);
-        sendReceiptChannel = androidx.activity.result.d_2.c(this, 26);
-        sendPurchaseChannel = androidx.activity.result.d_2.c(this, 27);
-        purchasesRepository = androidx.activity.result.d_2.c(this, 6);
-        supportController = androidx.activity.result.d_2.c(this, 28);
-        supportRepository = androidx.activity.result.d_2.c(this, 2);
-        resources = androidx.activity.result.d_2.c(this, 31);
-        dialogsUiFactory = androidx.activity.result.d_2.c(this, 30);
-        dialogParamsFactory = androidx.activity.result.d_2.c(this, 32);
-        dialogParamsStore = androidx.activity.result.d_2.c(this, 29);
-        billingPurchaseWatcher = androidx.activity.result.d_2.c(this, 35);
-        billingPurchaseEmitter = androidx.activity.result.d_2.c(this, 34);
-        billingPurchaseCompletedWatcher = androidx.activity.result.d_2.c(this, 37);
-        billingPurchaseCompletedEmitter = androidx.activity.result.d_2.c(this, 36);
-        billingClientLifecycle = androidx.activity.result.d_2.c(this, 33);
-        inputMethodServiceWatcher = androidx.activity.result.d_2.c(this, 39);
-        inputMethodServiceEmitter = androidx.activity.result.d_2.c(this, 38);
-        remoteConfig = androidx.activity.result.d_2.c(this, 40);
-        entityMapper = androidx.activity.result.d_2.c(this, 41);
-        gson = androidx.activity.result.d_2.c(this, 42);
-        inputMethodServiceStateStore = androidx.activity.result.d_2.c(this, 44);
-        inputMethodServiceStore = androidx.activity.result.d_2.c(this, 43);
-        rateUsStore = androidx.activity.result.d_2.c(this, 46);
-        rateUsChecker = androidx.activity.result.d_2.c(this, 45);
-        appStartStore = androidx.activity.result.d_2.c(this, 47);
+        authInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        authOkHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        anonymousApiRetrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        anonymousApi = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+        purchasesStore = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+        purchasesWatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+        purchasesStateEmitter = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+        subscriptionWatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+        subscriptionStateEmitter = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+        trialWatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
+        trialStateEmitter = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+        sendReceiptChannel = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
+        sendPurchaseChannel = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
+        purchasesRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        supportController = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+        supportRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        resources = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
+        dialogsUiFactory = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+        dialogParamsFactory = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
+        dialogParamsStore = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
+        billingPurchaseWatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
+        billingPurchaseEmitter = DoubleCheck.provider(new SwitchingProvider<>(this, 34));
+        billingPurchaseCompletedWatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 37));
+        billingPurchaseCompletedEmitter = DoubleCheck.provider(new SwitchingProvider<>(this, 36));
+        billingClientLifecycle = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
+        inputMethodServiceWatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 39));
+        inputMethodServiceEmitter = DoubleCheck.provider(new SwitchingProvider<>(this, 38));
+        remoteConfig = DoubleCheck.provider(new SwitchingProvider<>(this, 40));
+        entityMapper = DoubleCheck.provider(new SwitchingProvider<>(this, 41));
+        gson = DoubleCheck.provider(new SwitchingProvider<>(this, 42));
+        inputMethodServiceStateStore = DoubleCheck.provider(new SwitchingProvider<>(this, 44));
+        inputMethodServiceStore = DoubleCheck.provider(new SwitchingProvider<>(this, 43));
+        rateUsStore = DoubleCheck.provider(new SwitchingProvider<>(this, 46));
+        rateUsChecker = DoubleCheck.provider(new SwitchingProvider<>(this, 45));
+        appStartStore = DoubleCheck.provider(new SwitchingProvider<>(this, 47));
     }
 
     /**
      * Dispatches on providerId. An index with no case throws AssertionError carrying that index.
      */
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final int providerId;
         public final AppComponent appComponent;
 
@@ -293,7 +294,7 @@ public final class AppComponent extends ComponentBase {
  {
                     // Resolving this builds purchasesRepository (6) and, through it, the anonymous
                     // API, both HTTP clients, the Api service and the preferences store.
-                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     final DeviceIdProvider prefs = provideFontStore(appComponent);
                     final SelnodexService purchasesRepository = appComponent.purchasesRepository.get();
                     final AnalyticsTracker analytics = provideAnalytics(appComponent);
@@ -304,7 +305,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 3:
  {
-                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     // Building the store also resolves encryptedSharedPreferences (5). Every
                     // binding that uses preferencesStore therefore needs the keystore-backed
                     // keysets to load, and fails with them.
@@ -316,7 +317,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 4:
  {
-                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     // This name and MODE_PRIVATE (0) are what getDefaultSharedPreferences uses, so
                     // this is the same file the app's default preferences use.
                     final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
@@ -326,7 +327,7 @@ public final class AppComponent extends ComponentBase {
                 case 5:
  {
                     // Encrypted preferences: keys and values are encrypted with keysets protected by a keystore master key
-                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     final SecureMasterKey.Builder keyBuilder = new SecureMasterKey.Builder(context);
                     final SecureMasterKey.Scheme keyScheme = SecureMasterKey.Scheme.AES256_GCM;
                     // Only AES256_GCM is handled. Any other scheme throws.
@@ -340,7 +341,7 @@ public final class AppComponent extends ComponentBase {
                                 }
                                 keyBuilder.keyScheme = keyScheme;
                                 final SecureMasterKey masterKey = keyBuilder.build();
-                                final String fileName = androidx.activity.d_2.a(context.getPackageName(),
+                                final String fileName = (context.getPackageName() +
                                         "_encrypted_shared_preferences");
                                 // Keys use deterministic AES256_SIV so the same preference name
                                 // always encrypts to the same stored key, which lets lookups find
@@ -407,7 +408,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 6:
  {
-                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     final UserInfoApi anonymousApi = appComponent.anonymousApi.get();
                     final PaywallStore purchasesStore = appComponent.purchasesStore.get();
                     final FlowEmitter<LoadState> purchasesStateEmitter = appComponent.purchasesStateEmitter.get();
@@ -479,7 +480,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 10:
  {
-                    final HttpLoggingInterceptor httpLoggingInterceptor2 = new HttpLoggingInterceptor(androidx.activity.result.d_2.o);
+                    final HttpLoggingInterceptor httpLoggingInterceptor2 = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
                     // Level BODY logs full request and response headers and bodies.
                     httpLoggingInterceptor2.level(HttpLoggingInterceptor.Level.BODY);
                     return (T) httpLoggingInterceptor2;
@@ -542,7 +543,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 16:
  {
-                    final HttpLoggingInterceptor httpLoggingInterceptor2 = new HttpLoggingInterceptor(android.support.v4.media.a_2.n);
+                    final HttpLoggingInterceptor httpLoggingInterceptor2 = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
                     httpLoggingInterceptor2.level(HttpLoggingInterceptor.Level.BODY);
                     return (T) httpLoggingInterceptor2;
                 }
@@ -611,7 +612,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 31:
  {
-                    final Resources resources2 = ApplicationModule.provideContext(appComponent.appModule).getResources();
+                    final Resources resources2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule).getResources();
                     NullChecks.checkResultNotNull(resources2, "context.resources");
                     return (T) resources2;
                 }
@@ -619,7 +620,7 @@ public final class AppComponent extends ComponentBase {
  return (T) new DialogParamsFactory();
                 case 33:
  {
-                    final Context context2 = ApplicationModule.provideContext(appComponent.appModule);
+                    final Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     final FlowEmitter<BillingPurchase> billingPurchaseEmitter = appComponent.billingPurchaseEmitter.get();
                     final FlowEmitter<BillingPurchaseCompleted> billingPurchaseCompletedEmitter = appComponent.billingPurchaseCompletedEmitter.get();
                     NullChecks.checkArgumentNotNull(billingPurchaseEmitter, "billingPurchaseEmitter");
@@ -766,7 +767,7 @@ public final class AppComponent extends ComponentBase {
  return (T) new GsonBuilder().create();
                 case 43:
  {
-                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     final LanguageFontStore inputMethodServiceStateStore = appComponent.inputMethodServiceStateStore.get();
                     NullChecks.checkArgumentNotNull(inputMethodServiceStateStore, "inputMethodServiceStateStore");
                     return (T) new LocaleSettingsStore(context, inputMethodServiceStateStore);
@@ -791,7 +792,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 47:
  {
-                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     return (T) new SoundEffectPlayer(context);
                 }
                 default:
@@ -834,8 +835,8 @@ public final class AppComponent extends ComponentBase {
      * between callers.
      */
     public static AnalyticsTracker provideAnalytics(final AppComponent appComponent) {
-        final Context provideContext = ApplicationModule.provideContext(appComponent.appModule);
-        final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(ApplicationModule.provideContext(appComponent.appModule));
+        final Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+        final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
         NullChecks.checkResultNotNull(instance, "getInstance(context)");
         return new AnalyticsTrackerImpl(provideContext, instance);
     }
@@ -845,7 +846,7 @@ public final class AppComponent extends ComponentBase {
      * per caller.
      */
     public static DeviceIdProvider provideFontStore(final AppComponent appComponent) {
-        final Context provideContext = ApplicationModule.provideContext(appComponent.appModule);
+        final Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
         final PreferenceStore preferencesStore = appComponent.preferencesStore.get();
         NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");
         return new PreferencesRepositoryImpl(provideContext, new DevicePrefs(preferencesStore));
@@ -862,7 +863,7 @@ public final class AppComponent extends ComponentBase {
     }
 
     public static ImeStatus provideFontRepository(final AppComponent appComponent) {
-        final Context provideContext = ApplicationModule.provideContext(appComponent.appModule);
+        final Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
         final PreferenceStore preferencesStore = appComponent.preferencesStore.get();
         NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");
         return new ImeStatusImpl(provideContext, new PreferenceStoreAdapter(preferencesStore));
@@ -885,7 +886,7 @@ public final class AppComponent extends ComponentBase {
      * it has not happened yet.
      */
     public static KeyboardFontRepository provideRemoteConfigStore(final AppComponent appComponent) {
-        Context provideContext = ApplicationModule.provideContext(appComponent.appModule);
+        Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
         RemoteConfig remoteConfig = appComponent.remoteConfig.get();
         final PreferenceStore preferencesStore = appComponent.preferencesStore.get();
         NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");

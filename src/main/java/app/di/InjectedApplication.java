@@ -12,7 +12,7 @@ import io.selvimex.fonts.presentation.app.FontsApplication;
  * Owns the app-wide component and injects the application exactly once, before the platform's
  * onCreate runs.
  */
-public abstract class InjectedApplication extends Application implements ca.b_2 {
+public abstract class InjectedApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Prevents a second injection if onCreate runs again on the same instance.
      */
@@ -29,7 +29,7 @@ public abstract class InjectedApplication extends Application implements ca.b_2 
             });
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
 
@@ -41,7 +41,7 @@ public abstract class InjectedApplication extends Application implements ca.b_2 
     public void onCreate() {
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) a()).injectApplication((FontsApplication) this);
+            ((ApplicationInjector) generatedComponent()).injectApplication((FontsApplication) this);
         }
         super.onCreate();
     }

@@ -71,71 +71,71 @@ public final class ViewModelComponent extends ViewModelComponentBase {
   /**
    * Supplies ItemData, built by case 1 of SwitchingProvider.get.
    */
-  public ei.a_2<ItemData> rateUsRepository;
+  public javax.inject.Provider<ItemData> rateUsRepository;
 
-  public ei.a_2<SyncController> rateUsInteractor;
+  public javax.inject.Provider<SyncController> rateUsInteractor;
 
   public SwitchingProvider<DevMenuViewModel> devMenuViewModel;
 
-  public ei.a_2<KeyboardState> moreAppsRepository;
+  public javax.inject.Provider<KeyboardState> moreAppsRepository;
 
   public SwitchingProvider<HowToUseViewModel> howToUseViewModel;
 
-  public ei.a_2<HowToData> howToRepository;
+  public javax.inject.Provider<HowToData> howToRepository;
 
-  public ei.a_2<SetupStepFactory> howToRepositoryProvider;
+  public javax.inject.Provider<SetupStepFactory> howToRepositoryProvider;
 
-  public ei.a_2<PopupController> howToStateRepository;
+  public javax.inject.Provider<PopupController> howToStateRepository;
 
   public SwitchingProvider<HowToViewModel> howToViewModel;
 
-  public ei.a_2<ObservableState> moreAppsRepositoryProvider;
+  public javax.inject.Provider<ObservableState> moreAppsRepositoryProvider;
 
-  public ei.a_2<MoreAppsItemFactory> moreAppsRepositoryBinding;
+  public javax.inject.Provider<MoreAppsItemFactory> moreAppsRepositoryBinding;
 
-  public ei.a_2<MoreAppsRepository> moreAppsStore;
+  public javax.inject.Provider<MoreAppsRepository> moreAppsStore;
 
   public SwitchingProvider<MoreAppsViewModel> moreAppsViewModel;
 
-  public ei.a_2<SettingsState> moreInfoRepository;
+  public javax.inject.Provider<SettingsState> moreInfoRepository;
 
-  public ei.a_2<SupportRepository> moreInfoStore;
+  public javax.inject.Provider<SupportRepository> moreInfoStore;
 
   public SwitchingProvider<MoreInfoViewModel> moreInfoViewModel;
 
-  public ei.a_2<ScreenViewModel> onboardingStateRepository;
+  public javax.inject.Provider<ScreenViewModel> onboardingStateRepository;
 
-  public ei.a_2<StepStorage> onboardingStateStore;
+  public javax.inject.Provider<StepStorage> onboardingStateStore;
 
-  public ei.a_2<OnboardingStepper> onboardingRepository;
+  public javax.inject.Provider<OnboardingStepper> onboardingRepository;
 
-  public ei.a_2<OnboardingInteractor> onboardingStateWatcher;
+  public javax.inject.Provider<OnboardingInteractor> onboardingStateWatcher;
 
   public SwitchingProvider<OnboardingViewModel> onboardingViewModel;
 
   public SwitchingProvider<RateUsNegativeViewModel> rateUsNegativeViewModel;
 
-  public ei.a_2<RootNavViewModel> rootStateRepository;
+  public javax.inject.Provider<RootNavViewModel> rootStateRepository;
 
-  public ei.a_2<OnboardingController> rootStateStore;
+  public javax.inject.Provider<OnboardingController> rootStateStore;
 
   public SwitchingProvider<RootViewModel> rootViewModel;
 
-  public ei.a_2<InfoCarousel> melraLiaRepository;
+  public javax.inject.Provider<InfoCarousel> melraLiaRepository;
 
-  public ei.a_2<SubscriptionsMainStateStore> melraLiaStateStore;
+  public javax.inject.Provider<SubscriptionsMainStateStore> melraLiaStateStore;
 
-  public ei.a_2<SubscriptionsMainStateRepository> melraLiaStateRepository;
+  public javax.inject.Provider<SubscriptionsMainStateRepository> melraLiaStateRepository;
 
-  public ei.a_2<EntityMapper<PurchaseProduct, MelraLiaItem>> purchasesRepository;
+  public javax.inject.Provider<EntityMapper<PurchaseProduct, MelraLiaItem>> purchasesRepository;
 
-  public ei.a_2<BillingRepository> supportController;
+  public javax.inject.Provider<BillingRepository> supportController;
 
   public SwitchingProvider<MelraLiaViewModel> melraLiaViewModel;
 
-  public ei.a_2<SuccessViewModel2> successRepository;
+  public javax.inject.Provider<SuccessViewModel2> successRepository;
 
-  public ei.a_2<SuccessStateRepository> successStateRepository;
+  public javax.inject.Provider<SuccessStateRepository> successStateRepository;
 
   public SwitchingProvider<SuccessViewModel> successViewModel;
 
@@ -150,39 +150,39 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     // Cases read these fields only inside get(), so all of them must be assigned before the first
     // get() call. The order here already puts each dependency before the field that uses it, e.g.
     // 8 before 7 before 5.
-    this.rateUsRepository = android.support.v4.media.d_2.c(appComponentParam, this, 1);
-    this.rateUsInteractor = android.support.v4.media.d_2.c(appComponentParam, this, 2);
+    this.rateUsRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 1));
+    this.rateUsInteractor = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 2));
     this.devMenuViewModel = new SwitchingProvider<>(appComponentParam, this, 0);
-    this.moreAppsRepository = android.support.v4.media.d_2.c(appComponentParam, this, 4);
+    this.moreAppsRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 4));
     this.howToUseViewModel = new SwitchingProvider<>(appComponentParam, this, 3);
-    this.howToRepository = android.support.v4.media.d_2.c(appComponentParam, this, 6);
-    this.howToRepositoryProvider = android.support.v4.media.d_2.c(appComponentParam, this, 8);
-    this.howToStateRepository = android.support.v4.media.d_2.c(appComponentParam, this, 7);
+    this.howToRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 6));
+    this.howToRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 8));
+    this.howToStateRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 7));
     this.howToViewModel = new SwitchingProvider<>(appComponentParam, this, 5);
-    this.moreAppsRepositoryProvider = android.support.v4.media.d_2.c(appComponentParam, this, 10);
-    this.moreAppsRepositoryBinding = android.support.v4.media.d_2.c(appComponentParam, this, 12);
-    this.moreAppsStore = android.support.v4.media.d_2.c(appComponentParam, this, 11);
+    this.moreAppsRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 10));
+    this.moreAppsRepositoryBinding = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 12));
+    this.moreAppsStore = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 11));
     this.moreAppsViewModel = new SwitchingProvider<>(appComponentParam, this, 9);
-    this.moreInfoRepository = android.support.v4.media.d_2.c(appComponentParam, this, 14);
-    this.moreInfoStore = android.support.v4.media.d_2.c(appComponentParam, this, 15);
+    this.moreInfoRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 14));
+    this.moreInfoStore = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 15));
     this.moreInfoViewModel = new SwitchingProvider<>(appComponentParam, this, 13);
-    this.onboardingStateRepository = android.support.v4.media.d_2.c(appComponentParam, this, 17);
-    this.onboardingStateStore = android.support.v4.media.d_2.c(appComponentParam, this, 20);
-    this.onboardingRepository = android.support.v4.media.d_2.c(appComponentParam, this, 19);
-    this.onboardingStateWatcher = android.support.v4.media.d_2.c(appComponentParam, this, 18);
+    this.onboardingStateRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 17));
+    this.onboardingStateStore = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 20));
+    this.onboardingRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 19));
+    this.onboardingStateWatcher = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 18));
     this.onboardingViewModel = new SwitchingProvider<>(appComponentParam, this, 16);
     this.rateUsNegativeViewModel = new SwitchingProvider<>(appComponentParam, this, 21);
-    this.rootStateRepository = android.support.v4.media.d_2.c(appComponentParam, this, 23);
-    this.rootStateStore = android.support.v4.media.d_2.c(appComponentParam, this, 24);
+    this.rootStateRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 23));
+    this.rootStateStore = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 24));
     this.rootViewModel = new SwitchingProvider<>(appComponentParam, this, 22);
-    this.melraLiaRepository = android.support.v4.media.d_2.c(appComponentParam, this, 26);
-    this.melraLiaStateStore = android.support.v4.media.d_2.c(appComponentParam, this, 29);
-    this.melraLiaStateRepository = android.support.v4.media.d_2.c(appComponentParam, this, 28);
-    this.purchasesRepository = android.support.v4.media.d_2.c(appComponentParam, this, 30);
-    this.supportController = android.support.v4.media.d_2.c(appComponentParam, this, 27);
+    this.melraLiaRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 26));
+    this.melraLiaStateStore = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 29));
+    this.melraLiaStateRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 28));
+    this.purchasesRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 30));
+    this.supportController = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 27));
     this.melraLiaViewModel = new SwitchingProvider<>(appComponentParam, this, 25);
-    this.successRepository = android.support.v4.media.d_2.c(appComponentParam, this, 32);
-    this.successStateRepository = android.support.v4.media.d_2.c(appComponentParam, this, 33);
+    this.successRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 32));
+    this.successStateRepository = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentParam, this, 33));
     this.successViewModel = new SwitchingProvider<>(appComponentParam, this, 31);
   }
 
@@ -192,28 +192,28 @@ public final class ViewModelComponent extends ViewModelComponentBase {
    * matching string changed here.
    */
   @Override
-  public final Map<String, ei.a_2<ViewModel>> a() {
-    f.p_2 builder = new f.p_2();
-    builder.o("io.selvimex.fonts.devmenu.presentation.viewmodel.DevMenuViewModel", devMenuViewModel);
-    builder.o("io.selvimex.fonts.howtouse.presentation.viewmodel.HowToUseViewModel", howToUseViewModel);
-    builder.o("io.selvimex.fonts.howto.presentation.viewmodel.HowToViewModel", howToViewModel);
-    builder.o("io.selvimex.android.moreapps.presentation.viewmodel.MoreAppsViewModel", moreAppsViewModel);
-    builder.o("io.selvimex.fonts.moreinfo.presentation.viewmodel.MoreInfoViewModel", moreInfoViewModel);
-    builder.o("io.selvimex.fonts.onboarding.presentation.viewmodel.OnboardingViewModel", onboardingViewModel);
-    builder.o("io.selvimex.fonts.rateusnegative.presentation.viewmodel.RateUsNegativeViewModel", rateUsNegativeViewModel);
-    builder.o("io.selvimex.fonts.root.presentation.view.viewmodel.RootViewModel", rootViewModel);
-    builder.o("io.selvimex.fonts.melralia.presentation.viewmodel.MelraLiaViewModel", melraLiaViewModel);
-    builder.o("io.selvimex.fonts.success.presentation.viewmodel.SuccessViewModel", successViewModel);
+  public final Map<String, javax.inject.Provider<ViewModel>> a() {
+    java.util.Map builder = new java.util.LinkedHashMap();
+    builder.put("io.selvimex.fonts.devmenu.presentation.viewmodel.DevMenuViewModel", devMenuViewModel);
+    builder.put("io.selvimex.fonts.howtouse.presentation.viewmodel.HowToUseViewModel", howToUseViewModel);
+    builder.put("io.selvimex.fonts.howto.presentation.viewmodel.HowToViewModel", howToViewModel);
+    builder.put("io.selvimex.android.moreapps.presentation.viewmodel.MoreAppsViewModel", moreAppsViewModel);
+    builder.put("io.selvimex.fonts.moreinfo.presentation.viewmodel.MoreInfoViewModel", moreInfoViewModel);
+    builder.put("io.selvimex.fonts.onboarding.presentation.viewmodel.OnboardingViewModel", onboardingViewModel);
+    builder.put("io.selvimex.fonts.rateusnegative.presentation.viewmodel.RateUsNegativeViewModel", rateUsNegativeViewModel);
+    builder.put("io.selvimex.fonts.root.presentation.view.viewmodel.RootViewModel", rootViewModel);
+    builder.put("io.selvimex.fonts.melralia.presentation.viewmodel.MelraLiaViewModel", melraLiaViewModel);
+    builder.put("io.selvimex.fonts.success.presentation.viewmodel.SuccessViewModel", successViewModel);
     // Callers can never modify the result. An empty builder gives Collections.emptyMap();
     // otherwise the result is an unmodifiable view over the builder's map.
-    return ((Map) builder.n).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.n);
+    return builder.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builder);
   }
 
   /**
    * Builds the object for its id each time get() is called. A view model case always constructs a
    * new instance, taking its collaborators from the component's fields or from appComponent.
    */
-  public static final class SwitchingProvider<T> implements ei.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final AppComponent appComponent;
 
     public final ViewModelComponent viewModelComponent;
@@ -272,7 +272,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         return (T) new MoreAppsRepositoryImpl(viewModelComponent.moreAppsRepositoryBinding.get());
 
         case 12: // moreapps.MoreAppsItemFactory 
-        return (T) new MoreAppsItemFactoryImpl(ba.b_2.a(appComponent.appModule));
+        return (T) new MoreAppsItemFactoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
         case 13: // io.selvimex.fonts.moreinfo.presentation.viewmodel.MoreInfoViewModel 
         return (T) new MoreInfoViewModel(viewModelComponent.moreInfoRepository.get(), viewModelComponent.moreInfoStore.get());
@@ -293,7 +293,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         return (T) new OnboardingInteractorImpl(viewModelComponent.onboardingRepository.get(), AppComponent.provideLocalStore(appComponent), AppComponent.provideFontRepository(appComponent), AppComponent.provideAnalytics(appComponent));
 
         case 19: // onboarding.OnboardingStepper 
-        return (T) new OnboardingStepperImpl(ba.b_2.a(appComponent.appModule), viewModelComponent.onboardingStateStore.get());
+        return (T) new OnboardingStepperImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), viewModelComponent.onboardingStateStore.get());
 
         case 20: // stepstorage.StepStorage 
         return (T) new StepStorageImpl();
@@ -310,7 +310,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         case 24: // app.onboarding.OnboardingController 
         // UserInfoRepositoryImpl and its UserInfoBuilder are built inline rather than kept in a
         // field, so each OnboardingController gets its own pair.
-        return (T) new OnboardingControllerImpl(appComponent.billingPurchaseWatcher.get(), appComponent.billingPurchaseCompletedWatcher.get(), AppComponent.provideRemoteConfigStore(appComponent), AppComponent.provideLocalStore(appComponent), new UserInfoRepositoryImpl(appComponent.resourcesProvider.get(), ba.b_2.a(appComponent.appModule), appComponent.anonymousApi.get(), new UserInfoBuilder(appComponent.preferencesStore.get())), AppComponent.provideAnalytics(appComponent), appComponent.purchasesRepository.get(), AppComponent.provideFontRepository(appComponent), AppComponent.provideSettingsStore(appComponent), AppComponent.provideFontStore(appComponent));
+        return (T) new OnboardingControllerImpl(appComponent.billingPurchaseWatcher.get(), appComponent.billingPurchaseCompletedWatcher.get(), AppComponent.provideRemoteConfigStore(appComponent), AppComponent.provideLocalStore(appComponent), new UserInfoRepositoryImpl(appComponent.resourcesProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.anonymousApi.get(), new UserInfoBuilder(appComponent.preferencesStore.get())), AppComponent.provideAnalytics(appComponent), appComponent.purchasesRepository.get(), AppComponent.provideFontRepository(appComponent), AppComponent.provideSettingsStore(appComponent), AppComponent.provideFontStore(appComponent));
 
         case 25: // io.selvimex.fonts.melralia.presentation.viewmodel.MelraLiaViewModel 
         // supportController here is this component's BillingRepository from case 27, not the
@@ -326,7 +326,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         return (T) new BillingRepositoryImpl(appComponent.purchasesWatcher.get(), appComponent.subscriptionWatcher.get(), appComponent.purchasesRepository.get(), AppComponent.provideAnalytics(appComponent), viewModelComponent.melraLiaStateRepository.get(), AppComponent.provideFontRepository(appComponent), AppComponent.provideSettingsStore(appComponent), AppComponent.provideFontStore(appComponent), viewModelComponent.purchasesRepository.get());
 
         case 28: // staterepository.SubscriptionsMainStateRepository 
-        return (T) new SubscriptionsMainStateRepositoryImpl(ba.b_2.a(appComponent.appModule), viewModelComponent.melraLiaStateStore.get());
+        return (T) new SubscriptionsMainStateRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), viewModelComponent.melraLiaStateStore.get());
 
         case 29: // statestore.SubscriptionsMainStateStore 
         return (T) new SubscriptionsMainStateStoreImpl();

@@ -20,11 +20,11 @@ public final class ViewModelComponentImpl extends MainActivityBase {
     public final AppComponent singletonComponent;
     public final ActivityComponentImpl activityRetained;
 
-    public ei.a_2<MoreAppsAdapter> moreAppsProvider;
-    public ei.a_2<OnboardingCarouselListener> onboardingProvider;
-    public ei.a_2<SubscriptionInfoAdapter> subscriptionsProvider;
-    public ei.a_2<FontListAdapter> subscriptionsHelperProvider;
-    public ei.a_2<b0> layoutProvider;
+    public javax.inject.Provider<MoreAppsAdapter> moreAppsProvider;
+    public javax.inject.Provider<OnboardingCarouselListener> onboardingProvider;
+    public javax.inject.Provider<SubscriptionInfoAdapter> subscriptionsProvider;
+    public javax.inject.Provider<FontListAdapter> subscriptionsHelperProvider;
+    public javax.inject.Provider<b0> layoutProvider;
 
     public ViewModelComponentImpl(
             AppComponent component,
@@ -36,11 +36,11 @@ public final class ViewModelComponentImpl extends MainActivityBase {
         this.activityRetained = viewModelBuilder;
         // The index given to each SwitchingProvider must match the case in get() that builds the
         // type of its field.
-        moreAppsProvider = da.a_2.a(new SwitchingProvider<>(0));
-        onboardingProvider = da.a_2.a(new SwitchingProvider<>(1));
-        subscriptionsProvider = da.a_2.a(new SwitchingProvider<>(2));
-        subscriptionsHelperProvider = da.a_2.a(new SwitchingProvider<>(3));
-        layoutProvider = da.a_2.a(new SwitchingProvider<>(4));
+        moreAppsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(0));
+        onboardingProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(1));
+        subscriptionsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(2));
+        subscriptionsHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(3));
+        layoutProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(4));
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class ViewModelComponentImpl extends MainActivityBase {
     public final void injectAppWidget() {
     }
 
-    public static final class SwitchingProvider<T> implements ei.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         public final int index;
 
         public SwitchingProvider(int index) {

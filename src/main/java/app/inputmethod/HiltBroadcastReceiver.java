@@ -5,8 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import ca.ComponentOwner;
-import app.reflect.ViewUtilsBase;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
   public volatile boolean injected = false;
@@ -18,9 +18,9 @@ public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
       synchronized (injectionLock) {
         if (!injected) {
           Application application =
-              ViewUtilsBase.findApplication( context.getApplicationContext());
-          if (application instanceof ComponentOwner) {
-            ReceiverInjector injector = (ReceiverInjector) ((ComponentOwner) application).getComponent();
+              Contexts.getApplication( context.getApplicationContext());
+          if (application instanceof GeneratedComponentManager) {
+            ReceiverInjector injector = (ReceiverInjector) ((GeneratedComponentManager<?>) application).generatedComponent();
             injector.inject((InputMethodStateReceiver) this);
           } else {
             throw new IllegalArgumentException(

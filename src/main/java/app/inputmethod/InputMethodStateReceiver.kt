@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import app.interactor.InputMethodInteractor
 import javax.inject.Inject
-import k3.j_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import zi.l0_2
 
 class InputMethodStateReceiver : HiltBroadcastReceiver() {
 
@@ -19,7 +19,7 @@ class InputMethodStateReceiver : HiltBroadcastReceiver() {
         super.onReceive(context, intent)
         // Any other action, or a null intent, is ignored.
         if (intent?.action == Intent.ACTION_INPUT_METHOD_CHANGED) {
-            CoroutineScope(l0_2.b + j_2.a()).launch(l0_2.b) {
+            CoroutineScope(Dispatchers.IO + SupervisorJob()).launch(Dispatchers.IO) {
                 interactor.onInputMethodChanged()
             }
         }

@@ -1,9 +1,9 @@
 package flow.bridge
 
-import emitter.Emitter
+import flow.FlowEmitter as Emitter
 import flowstate.StateSource
 
-abstract class FlowBridgeCollector : Emitter<Any?> {
+abstract class FlowBridgeCollector<T> : Emitter<T> {
     /**
      * Set only by the constructors: 0 for a StateFlowSource, 1 for a StateSource; emit casts
      * source by this value, so both must agree.
@@ -17,19 +17,19 @@ abstract class FlowBridgeCollector : Emitter<Any?> {
         this.source = source
     }
 
-    constructor(source: StateSource) {
+    constructor(source: StateSource<*>) {
         this.kind = 1
         this.source = source
     }
 
     // Kind 0 forwards the value into the source's flow; any other kind stores it as the current state value.
-    final override suspend fun emit(value: Any?) {
+    final override suspend fun emit(value: T) {
         when (kind) {
             0 -> {
                 (source as StateFlowSource<Any?>).stateFlow.emit(value)
             }
             else -> {
-                (source as StateSource).mutableState.value = value
+                (source as StateSource<Any?>).mutableState.value = value
             }
         }
     }

@@ -1,0 +1,15 @@
+package imestate
+
+import flow.bridge.StateFlowSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * The signal that the enabled or selected input methods changed; the how-to and success screens
+ * collect it.
+ */
+class InputMethodStateEmitterImpl : StateFlowSource<Unit> {
+    override val stateFlow = MutableSharedFlow<Unit>()
+    override val flow: Flow<Unit> = stateFlow.asSharedFlow()
+}
