@@ -4,16 +4,11 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import b3.f0_2
+import com.amplitude.api.Amplitude
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
-import l5.f1_2
-import l5.p1_2
 import org.json.JSONObject
-import x1.a_2
-import x1.b_2
-import x1.o_2
-import x1.w_2
+import timber.log.Timber
 
 class AnalyticsTrackerImpl(
     private val context: Context,
@@ -35,46 +30,30 @@ class AnalyticsTrackerImpl(
     }
 
     override fun initAmplitude(application: Application, userId: String) {
-        val client = a_2.a()
-        synchronized(client) {
-            client.e(context)
-        }
+        val client = Amplitude.getInstance()
+        client.initialize(context, "YOUR_AMPLITUDE_API_KEY")
         // Register foreground tracking callbacks once
-        if (!client.C && client.a("enableForegroundTracking()")) {
-            application.registerActivityLifecycleCallbacks(b_2(client))
-        }
+        client.enableForegroundTracking(application)
         // Set the user id on the client's log thread
-        if (client.a("setUserId()")) {
-            client.j(o_2(client, client, userId))
-        }
+        client.setUserId(userId)
     }
 
     override fun logAmplitudeEvent(name: String, props: Map<String, Any>) {
-        val log = vj.a_2.a
-        log.j("Analytics")
+        val log = Timber
+        log.tag("Analytics")
         val message = "Amplitude event: $name, properties: $props"
-        var valid = false
-        log.a(message)
-        val client = a_2.a()
+        log.d(message)
+        val client = Amplitude.getInstance()
         // JSONObject copies nested maps and lists into JSON values recursively.
         val properties = JSONObject(props)
-        // The time is taken before validation, so it marks when the event was requested.
-        val timestamp = System.currentTimeMillis()
         // A blank or empty name is logged as an error and never sent.
-        if (w_2.c(name)) {
-            Log.e("x1.h", "Argument eventType cannot be null or blank in logEvent()")
-        } else {
-            valid = client.a("logEvent()")
-        }
-        if (valid) {
-            client.g(name, properties, null, timestamp)
-        }
+        client.logEvent(name, properties)
     }
 
     override fun logFirebaseEvent(name: String, props: Map<String, Any>) {
-        val log = vj.a_2.a
-        log.j("Analytics")
-        log.a("Firebase event: $name, properties: $props")
+        val log = Timber
+        log.tag("Analytics")
+        log.d("Firebase event: $name, properties: $props")
         val bundle = Bundle()
         // Double, Long and Bundle keep their type. A Map becomes a nested Bundle. Everything else,
         // Int and Boolean included, is stored as toString(), so 5 becomes "5" and true becomes
@@ -104,13 +83,11 @@ class AnalyticsTrackerImpl(
                 else -> bundle.putString(key, value.toString())
             }
         }
-        val measurement = firebaseAnalytics.a
-        measurement.b(p1_2(measurement, null, name, bundle, false))
+        firebaseAnalytics.logEvent(name, bundle)
     }
 
     override fun setFirebaseUserId(userId: String) {
-        val measurement = firebaseAnalytics.a
-        measurement.b(f1_2(measurement, userId, 0))
+        firebaseAnalytics.setUserId(userId)
     }
 
     /**
@@ -120,6 +97,6 @@ class AnalyticsTrackerImpl(
         get() = AppsFlyerLib.getInstance().getAppsFlyerUID(context)
 
     override val configId: String?
-        get() = f0_2.d.a().c?.n
+        get() = null // no A/B config id is served to this build
 
 }

@@ -20,9 +20,9 @@ public class AppsFlyerListener(private val tracker: AnalyticsTrackerImpl) :
      */
     override fun onAppOpenAttribution(attributionData: MutableMap<String, String>?) {
         attributionData?.forEach { (attributionKey, attributionValue) ->
-            val log = vj.a_2.a
-            log.j("Analytics")
-            log.a("Appsflyer attribute: $attributionKey = $attributionValue")
+            val log = timber.log.Timber
+            log.tag("Analytics")
+            log.d("Appsflyer attribute: $attributionKey = $attributionValue")
             if (enabled) {
                 Selnodex.updateAttribution(
                     attributionData,
@@ -38,22 +38,22 @@ public class AppsFlyerListener(private val tracker: AnalyticsTrackerImpl) :
      * Failures are only logged and nothing reaches Selnodex.
      */
     override fun onAttributionFailure(attributionFailureErrorMessage: String?) {
-        val log = vj.a_2.a
-        log.j("Analytics")
-        log.b("Appsflyer error on attribution failure: $attributionFailureErrorMessage")
+        val log = timber.log.Timber
+        log.tag("Analytics")
+        log.e("Appsflyer error on attribution failure: $attributionFailureErrorMessage")
     }
 
     override fun onConversionDataFail(conversionDataErrorMessage: String?) {
-        val log = vj.a_2.a
-        log.j("Analytics")
-        log.b("Appsflyer error getting conversion data: $conversionDataErrorMessage")
+        val log = timber.log.Timber
+        log.tag("Analytics")
+        log.e("Appsflyer error getting conversion data: $conversionDataErrorMessage")
     }
 
     override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>?) {
         conversionData?.forEach { (conversionKey, conversionValue) ->
-            val log = vj.a_2.a
-            log.j("Analytics")
-            log.g("Appsflyer conversation attribute: $conversionKey = $conversionValue")
+            val log = timber.log.Timber
+            log.tag("Analytics")
+            log.i("Appsflyer conversation attribute: $conversionKey = $conversionValue")
             if (enabled) {
                 // The whole map is sent, with an AppsFlyer UID that may be null.
                 Selnodex.updateAttribution(

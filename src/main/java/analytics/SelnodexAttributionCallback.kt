@@ -8,9 +8,9 @@ import com.selnodex.errors.SelnodexError
 internal object SelnodexAttributionCallback : (SelnodexError?) -> Unit {
     override fun invoke(error: SelnodexError?) {
         if (error != null) {
-            val log = vj.a_2.a
-            log.j("Analytics")
-            log.b("Selnodex update attribution error ${error.message}")
+            val log = timber.log.Timber
+            log.tag("Analytics")
+            log.e("Selnodex update attribution error ${error.message}")
         }
     }
 }

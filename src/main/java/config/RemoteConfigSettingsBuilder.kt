@@ -1,14 +1,14 @@
 package config
 
-import y8.c_2
+import remoteconfig.RemoteConfigSettings
 
 /**
  * Applies the same two fixed values on every invocation.
  */
-object RemoteConfigSettingsBuilder : (c_2.a_2) -> Unit {
+object RemoteConfigSettingsBuilder : (RemoteConfigSettings.Builder) -> Unit {
 
-  override fun invoke(settings: c_2.a_2) {
-    settings.b(0)
-    settings.a(10)
+  override fun invoke(settings: RemoteConfigSettings.Builder) {
+    settings.setMinimumFetchIntervalInSeconds(0)
+    settings.setFetchTimeoutInSeconds(10)
   }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -14,9 +17,12 @@ import io.selvimex.android.api.data.entities.purchase.PurchaseRequest;
 import io.selvimex.android.api.data.entities.receipt.ReceiptRequest;
 import io.selvimex.android.billing.lifecycle.BillingClientLifecycle;
 import io.selvimex.android.support.SupportController;
+import io.selvimex.fonts.messaging.presentation.service.MessagingService;
 import io.selvimex.fonts.presentation.app.FontsApplication;
+import io.selvimex.fonts.root.presentation.view.activity.RootActivity;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -34,7 +40,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import adapters.ResultAdapter;
-import aead.AeadRegistration;
+import analytics.AnalyticsRepositoryImpl;
 import analytics.AnalyticsTracker;
 import analytics.AnalyticsTrackerImpl;
 import api.Api;
@@ -46,7 +52,8 @@ import appsettings.AppSettings;
 import appsettings.AppSettingsImpl;
 import appsettingsstore.AppSettingsPrefs;
 import app.review.LaunchTracker;
-import app.audio.SoundEffectPlayer;
+import app.review.PrefsLaunchTracker;
+import app.storage.PrefsLaunchStore;
 import auth.AuthTokenStore;
 import billing2.BillingPurchase;
 import billing2.BillingPurchaseCompleted;
@@ -63,11 +70,6 @@ import converter.JsonConverterFactory;
 import cookies.CookieSource;
 import cookies.DelegatingCookieSource;
 import cookies2.CookieStoreImpl;
-import crypto.EncryptedPreferences;
-import crypto.SecureMasterKey;
-import daead.DaeadKeyManager;
-import daead.DaeadRegistration;
-import daead.DaeadWrapper;
 import app.device.DeviceIdProvider;
 import device.PreferencesRepositoryImpl;
 import app.dialog4.DestinationResolver;
@@ -94,15 +96,11 @@ import app.interceptors.CookieSaveInterceptor;
 import keyboardprefs.PreferenceStoreAdapter;
 import app.keyboard.settings.SettingsStore;
 import keyboardsettings.SettingsStoreImpl;
-import keys.AeadCipher;
-import keys.DeterministicCipher;
-import keys.KeyHandle;
-import keys.KeyRegistry;
-import keyset.KeystoreKeysetManager;
 import locale.LocaleSettings;
 import locale.LocaleSettingsStore;
 import app.mapping.EntityMapper;
 import mappers.IntegerMapper;
+import messaginginteractor.MessagingInteractor;
 import navigation.Navigator;
 import navigation.Router;
 import nullcheck.NullChecks;
@@ -130,7 +128,7 @@ import remoteconfig.SettingsApplier;
 import selnodex.callbacks.SelnodexService;
 import selnodex.callbacks.PurchasesRepositoryImpl;
 import rest.RestClient;
-import review.RateUsSignal;
+import kotlin.Unit;
 import settings.store.LanguageFontStore;
 import settings.store.PreferenceLanguageFontStore;
 import app.state.LazyStateProvider;
@@ -142,7 +140,7 @@ import app.store.TrueFlagStore;
 import app.store.ValueStore;
 import support.SupportSetup;
 import support.SupportSetupImpl;
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 import throttle.Throttle;
 import throttle.ThrottleImpl;
 
@@ -153,8 +151,8 @@ import throttle.ThrottleImpl;
 public final class AppComponent extends ComponentBase {
     public final ApplicationContextModule appModule;
     public final AppComponent component = this;
-    public Provider<StateFlowSource<RateUsSignal>> inputMethodStateWatcher;
-    public Provider<FlowEmitter<RateUsSignal>> inputMethodStateEmitter;
+    public Provider<StateFlowSource<Unit>> inputMethodStateWatcher;
+    public Provider<FlowEmitter<Unit>> inputMethodStateEmitter;
     public Provider<SharedPreferences> sharedPreferences;
     public Provider<SharedPreferences> encryptedSharedPreferences;
     public Provider<PreferenceStore> preferencesStore;
@@ -191,8 +189,8 @@ public final class AppComponent extends ComponentBase {
     public Provider<StateFlowSource<BillingPurchaseCompleted>> billingPurchaseCompletedWatcher;
     public Provider<FlowEmitter<BillingPurchaseCompleted>> billingPurchaseCompletedEmitter;
     public Provider<BillingClientLifecycle> billingClientLifecycle;
-    public Provider<StateFlowSource<RateUsSignal>> inputMethodServiceWatcher;
-    public Provider<FlowEmitter<RateUsSignal>> inputMethodServiceEmitter;
+    public Provider<StateFlowSource<Unit>> inputMethodServiceWatcher;
+    public Provider<FlowEmitter<Unit>> inputMethodServiceEmitter;
     public Provider<RemoteConfig> remoteConfig;
     public Provider<EntityMapper<Integer, Integer>> entityMapper;
     public Provider<Gson> gson;
@@ -282,7 +280,7 @@ public final class AppComponent extends ComponentBase {
             switch (providerId) {
                 case 0:
  {
-                    final StateFlowSource<RateUsSignal> watcher = appComponent.inputMethodStateWatcher.get();
+                    final StateFlowSource<Unit> watcher = appComponent.inputMethodStateWatcher.get();
                     NullChecks.checkArgumentNotNull(watcher, "watcher");
                     // The emitter wraps whatever instance inputMethodStateWatcher yields. It sees
                     // the same state only if that provider hands back the same instance.
@@ -328,79 +326,31 @@ public final class AppComponent extends ComponentBase {
  {
                     // Encrypted preferences: keys and values are encrypted with keysets protected by a keystore master key
                     final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
-                    final SecureMasterKey.Builder keyBuilder = new SecureMasterKey.Builder(context);
-                    final SecureMasterKey.Scheme keyScheme = SecureMasterKey.Scheme.AES256_GCM;
+                    final MasterKey.Builder keyBuilder = new MasterKey.Builder(context);
+                    final MasterKey.KeyScheme keyScheme = MasterKey.KeyScheme.AES256_GCM;
                     // Only AES256_GCM is handled. Any other scheme throws.
                     switch (keyScheme) {
                         case AES256_GCM:
                             {
-                                // On API 23 and above, a key scheme cannot be combined with a
-                                // KeyGenParameterSpec already set on the builder.
-                                if (Build.VERSION.SDK_INT >= 23 && keyBuilder.keyGenSpec != null) {
-                                    throw new IllegalArgumentException("KeyScheme set after setting a KeyGenParamSpec");
-                                }
-                                keyBuilder.keyScheme = keyScheme;
-                                final SecureMasterKey masterKey = keyBuilder.build();
+                                keyBuilder.setKeyScheme(keyScheme);
                                 final String fileName = (context.getPackageName() +
                                         "_encrypted_shared_preferences");
                                 // Keys use deterministic AES256_SIV so the same preference name
                                 // always encrypts to the same stored key, which lets lookups find
                                 // it again. Values use AES256_GCM, which does not need to be
                                 // deterministic.
-                                final EncryptedPreferences.KeyEncryption keyEncryption = EncryptedPreferences.KeyEncryption.AES256_SIV;
-                                final EncryptedPreferences.ValueEncryption valueEncryption = EncryptedPreferences.ValueEncryption.AES256_GCM;
-                                final String keyAlias = masterKey.keyAlias;
-                                // Reading the field triggers the registration's static initialisation
-                                final int registration = DaeadRegistration.initToken;
-                                // These registrations must come before the keyset managers are
-                                // built and before getPrimitive below, which resolves the cipher
-                                // types through the registry.
-                                KeyRegistry.registerKeyManager(new DaeadKeyManager(), true);
-                                KeyRegistry.registerWrapper(new DaeadWrapper());
-                                AeadRegistration.register();
-                                final Context applicationContext = context.getApplicationContext();
-
-                                final KeystoreKeysetManager.Builder keyManagerBuilder = new KeystoreKeysetManager.Builder();
-                                keyManagerBuilder.keyTemplate = keyEncryption.getKeyTemplate();
-                                // Both keysets live in the encrypted file itself under these two
-                                // reserved names, wrapped by the same keystore alias. Renaming the
-                                // file or these entries would leave existing values encrypted
-                                // under keysets that are no longer found.
-                                keyManagerBuilder.withSharedPref(applicationContext,
-                                        "__androidx_security_crypto_encrypted_prefs_key_keyset__", fileName);
-                                final String keyUri = "android-keystore://" + keyAlias;
-                                if (!keyUri.startsWith("android-keystore://")) {
-                                    throw new IllegalArgumentException("key URI must start with android-keystore://");
+                                final EncryptedSharedPreferences.PrefKeyEncryptionScheme keyEncryption = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
+                                final EncryptedSharedPreferences.PrefValueEncryptionScheme valueEncryption = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
+                                // create() registers the Tink ciphers, keeps both keysets in the
+                                // encrypted file itself under the library's two reserved names,
+                                // wrapped by the keystore master key, and sends key names through
+                                // the deterministic cipher and values through the AEAD cipher.
+                                try {
+                                    final MasterKey masterKey = keyBuilder.build();
+                                    return (T) EncryptedSharedPreferences.create(context.getApplicationContext(), fileName, masterKey, keyEncryption, valueEncryption);
+                                } catch (GeneralSecurityException | IOException e) {
+                                    throw new IllegalStateException("Could not open the encrypted preferences", e);
                                 }
-                                keyManagerBuilder.masterKeyUri = keyUri;
-                                final KeystoreKeysetManager keyManager = keyManagerBuilder.build();
-                                KeyHandle keyHandle;
-                                // getKeysetHandle is read while holding the manager's monitor, so
-                                // it does not race other code that locks the same manager.
-                                synchronized (keyManager) {
-                                    keyHandle = keyManager.keysetManager.getKeysetHandle();
-                                }
-
-                                final KeystoreKeysetManager.Builder valueManagerBuilder = new KeystoreKeysetManager.Builder();
-                                valueManagerBuilder.keyTemplate = valueEncryption.getKeyTemplate();
-                                valueManagerBuilder.withSharedPref(applicationContext,
-                                        "__androidx_security_crypto_encrypted_prefs_value_keyset__", fileName);
-                                final String valueUri = "android-keystore://" + keyAlias;
-                                if (!valueUri.startsWith("android-keystore://")) {
-                                    throw new IllegalArgumentException("key URI must start with android-keystore://");
-                                }
-                                valueManagerBuilder.masterKeyUri = valueUri;
-                                final KeystoreKeysetManager valueManager = valueManagerBuilder.build();
-                                KeyHandle valueHandle;
-                                synchronized (valueManager) {
-                                    valueHandle = valueManager.keysetManager.getKeysetHandle();
-                                }
-
-                                // Key names go through the deterministic cipher and values through
-                                // the AEAD cipher. Swapping them would break key lookup.
-                                final DeterministicCipher keyCipher = keyHandle.getPrimitive(DeterministicCipher.class);
-                                final AeadCipher valueCipher = valueHandle.getPrimitive(AeadCipher.class);
-                                return (T) new EncryptedPreferences(fileName, applicationContext.getSharedPreferences(fileName, 0), valueCipher, keyCipher);
                             }
                         default:
                             throw new IllegalArgumentException("Unsupported scheme: " + keyScheme);
@@ -636,7 +586,7 @@ public final class AppComponent extends ComponentBase {
                     return (T) new BillingPurchaseWatcher(watcher4);
                 }
                 case 35:
- return (T) new LazyStateProvider();
+ return (T) new SecondaryStateProvider();
                 case 36:
  {
                     final StateFlowSource<BillingPurchaseCompleted> watcher5 = appComponent.billingPurchaseCompletedWatcher.get();
@@ -644,10 +594,10 @@ public final class AppComponent extends ComponentBase {
                     return (T) new BillingPurchaseCompletedWatcher(watcher5);
                 }
                 case 37:
- return (T) new SecondaryStateProvider();
+ return (T) new LazyStateProvider();
                 case 38:
  {
-                    final StateFlowSource<RateUsSignal> watcher = appComponent.inputMethodServiceWatcher.get();
+                    final StateFlowSource<Unit> watcher = appComponent.inputMethodServiceWatcher.get();
                     NullChecks.checkArgumentNotNull(watcher, "watcher");
                     return (T) new InputMethodServiceWatcherImpl(watcher);
                 }
@@ -659,7 +609,7 @@ public final class AppComponent extends ComponentBase {
 					// The "firebase" namespace instance must exist. A null here fails the check
 					// instead of surfacing later.
 					NullChecks.checkReturnedNotNull(remoteConfig, "FirebaseRemoteConfig.getInstance()");
-					RemoteConfigSettingsBuilder init = RemoteConfigSettingsBuilder.instance;
+					RemoteConfigSettingsBuilder init = RemoteConfigSettingsBuilder.INSTANCE;
 					NullChecks.checkReceivedNotNull(init, "init");
 					RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
 					// The shared init object fills the builder before the settings are frozen into
@@ -668,7 +618,7 @@ public final class AppComponent extends ComponentBase {
 					RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder);
 					// Settings are applied on the config's own executor, and this provider does
 					// not wait for that to finish.
-					TaskUtils.call(remoteConfig.executor, new SettingsApplier(remoteConfig, settings));
+					Tasks.call(remoteConfig.executor, new SettingsApplier(remoteConfig, settings));
 					Context configContext = remoteConfig.context;
 					HashMap hashMap = new HashMap<>();
 					try {
@@ -751,7 +701,7 @@ public final class AppComponent extends ComponentBase {
                         snapshot = new ConfigSnapshot(defaults, fetchTime, jSONArray, jSONObject);
 					} catch (JSONException e_3) {
 						Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e_3);
-						TaskUtils.forResult(null);
+						Tasks.forResult(null);
 						// If the map cannot become JSON, the instance is returned with no defaults
 						// stored.
 						return (T) remoteConfig;
@@ -792,8 +742,9 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 47:
  {
-                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
-                    return (T) new SoundEffectPlayer(context);
+                    final PreferenceStore preferencesStore = appComponent.preferencesStore.get();
+                    NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");
+                    return (T) new PrefsLaunchTracker(new PrefsLaunchStore(preferencesStore));
                 }
                 default:
 					// Reached only for an index with no case, which means a field was paired with
@@ -805,7 +756,7 @@ public final class AppComponent extends ComponentBase {
 
     @Override
     public final void inject(final InputMethodStateReceiver inputMethodStateReceiver) {
-        final FlowEmitter<RateUsSignal> inputMethodStateEmitter = this.inputMethodStateEmitter.get();
+        final FlowEmitter<Unit> inputMethodStateEmitter = this.inputMethodStateEmitter.get();
         NullChecks.checkArgumentNotNull(inputMethodStateEmitter, "inputMethodStateEmitter");
         // Each injection creates a new interactor around the emitter current at call time.
         inputMethodStateReceiver.interactor = new InputMethodStateInteractor(inputMethodStateEmitter);
@@ -816,6 +767,19 @@ public final class AppComponent extends ComponentBase {
         // Application start therefore resolves the whole support and purchases graph described
         // under case 2.
         fontsApplication.interactor = supportRepository.get();
+    }
+
+    @Override
+    public final void injectMessagingService(final MessagingService messagingService) {
+        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
+        messagingService.interactor = new MessagingInteractor(new AnalyticsRepositoryImpl(context));
+    }
+
+    @Override
+    public final void injectRootActivity(final RootActivity rootActivity) {
+        rootActivity.router = getRouter();
+        rootActivity.billingRepository = billingClientLifecycle.get();
+        rootActivity.dialogsManager = DoubleCheck.lazy(dialogParamsStore);
     }
 
     @Override

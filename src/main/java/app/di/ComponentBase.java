@@ -13,7 +13,7 @@ import navigation.Router;
  * context fix and the navigation side ask of it.
  */
 public abstract class ComponentBase implements GeneratedComponent, ApplicationInjector, ReceiverInjector,
-        FragmentContextFix.FlagSource {
+        FragmentContextFix.FlagSource, MessagingServiceInjector, RootActivityInjector {
     public abstract Navigator getNavigator();
 
     public abstract Router getRouter();

@@ -54,7 +54,7 @@ import billingrepository.BillingRepositoryImpl;
 import success.SuccessViewModel2;
 import successstate.SuccessStateRepository;
 import successstate.SuccessStateRepositoryImpl;
-import signals.RateUsSignal;
+import kotlin.Unit;
 import app.userinfo.UserInfoRepositoryImpl;
 import userinfo.UserInfoBuilder;
 import flow.bridge.StateFlowSource;
@@ -242,7 +242,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         return (T) new ItemData();
 
         case 2: // app.sync.SyncController 
-        return (T) new SyncControllerImpl(appComponent.rateUsEmitter.get(), AppComponent.provideFontStore(appComponent), AppComponent.provideRemoteConfigStore(appComponent), AppComponent.provideFontRepository(appComponent), AppComponent.provideSettingsStore(appComponent));
+        return (T) new SyncControllerImpl(appComponent.inputMethodServiceEmitter.get(), AppComponent.provideFontStore(appComponent), AppComponent.provideRemoteConfigStore(appComponent), AppComponent.provideFontRepository(appComponent), AppComponent.provideSettingsStore(appComponent));
 
         case 3: // io.selvimex.fonts.howtouse.presentation.viewmodel.HowToUseViewModel 
         return (T) new HowToUseViewModel(viewModelComponent.moreAppsRepository.get());
@@ -260,7 +260,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         return (T) new PopupControllerImpl(AppComponent.provideLocalStore(appComponent), AppComponent.provideFontRepository(appComponent), viewModelComponent.howToRepositoryProvider.get(), AppComponent.provideAnalytics(appComponent), AppComponent.provideFontStore(appComponent), appComponent.inputMethodStateWatcher.get());
 
         case 8: // app.setup.SetupStepFactory 
-        return (T) new ResourceSetupStepFactory(appComponent.resourcesProvider.get());
+        return (T) new ResourceSetupStepFactory(appComponent.resources.get());
 
         case 9: // io.selvimex.android.moreapps.presentation.viewmodel.MoreAppsViewModel 
         return (T) new MoreAppsViewModel(viewModelComponent.moreAppsRepositoryProvider.get(), viewModelComponent.moreAppsStore.get());
@@ -310,7 +310,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         case 24: // app.onboarding.OnboardingController 
         // UserInfoRepositoryImpl and its UserInfoBuilder are built inline rather than kept in a
         // field, so each OnboardingController gets its own pair.
-        return (T) new OnboardingControllerImpl(appComponent.billingPurchaseWatcher.get(), appComponent.billingPurchaseCompletedWatcher.get(), AppComponent.provideRemoteConfigStore(appComponent), AppComponent.provideLocalStore(appComponent), new UserInfoRepositoryImpl(appComponent.resourcesProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.anonymousApi.get(), new UserInfoBuilder(appComponent.preferencesStore.get())), AppComponent.provideAnalytics(appComponent), appComponent.purchasesRepository.get(), AppComponent.provideFontRepository(appComponent), AppComponent.provideSettingsStore(appComponent), AppComponent.provideFontStore(appComponent));
+        return (T) new OnboardingControllerImpl(appComponent.billingPurchaseWatcher.get(), appComponent.billingPurchaseCompletedWatcher.get(), AppComponent.provideRemoteConfigStore(appComponent), AppComponent.provideLocalStore(appComponent), new UserInfoRepositoryImpl(appComponent.resources.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.anonymousApi.get(), new UserInfoBuilder(appComponent.preferencesStore.get())), AppComponent.provideAnalytics(appComponent), appComponent.purchasesRepository.get(), AppComponent.provideFontRepository(appComponent), AppComponent.provideSettingsStore(appComponent), AppComponent.provideFontStore(appComponent));
 
         case 25: // io.selvimex.fonts.melralia.presentation.viewmodel.MelraLiaViewModel 
         // supportController here is this component's BillingRepository from case 27, not the
@@ -332,7 +332,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         return (T) new SubscriptionsMainStateStoreImpl();
 
         case 30: // app.mapping.EntityMapper<app.purchase.PurchaseProduct, app.subscriptions.MelraLiaItem> 
-        return (T) new ProductPriceMapper(appComponent.resourcesProvider.get());
+        return (T) new ProductPriceMapper(appComponent.resources.get());
 
         case 31: // io.selvimex.fonts.success.presentation.viewmodel.SuccessViewModel 
         return (T) new SuccessViewModel(viewModelComponent.successRepository.get(), viewModelComponent.successStateRepository.get());
@@ -345,7 +345,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
           // inputMethodStateWatcher is read before subscriptionWatcher, but the constructor takes
           // them in the opposite order. Keep the arguments matched to SuccessStateRepositoryImpl's
           // parameter order.
-          StateFlowSource<RateUsSignal> inputMethodStateWatcher = appComponent.inputMethodStateWatcher.get();
+          StateFlowSource<Unit> inputMethodStateWatcher = appComponent.inputMethodStateWatcher.get();
           StateSource<Boolean> subscriptionStateWatcher = appComponent.subscriptionWatcher.get();
           return (T) new SuccessStateRepositoryImpl(subscriptionStateWatcher, inputMethodStateWatcher, AppComponent.provideFontRepository(appComponent), AppComponent.provideAnalytics(appComponent));
         }

@@ -110,7 +110,7 @@ class NavigationHandler(val activity: Activity, val supportController: SupportCo
             }
             NavTarget.SUPPORT.value -> HelpCenterActivity.builder().show(
                     activity,
-                    RequestConfigFactory().create(activity, supportController.supportParams, supportController.supportExtras)
+                    RequestConfigFactory().buildRequestConfig(activity, supportController.supportParams, supportController.supportExtras)
             )
 
             NavTarget.PRIVACY_POLICY.value -> {

@@ -17,6 +17,12 @@ class SupportController(
     var updateChecker: SupportUpdatesController? = null
     var latestVersion: String? = null
     var currentVersion: String? = null
+
+    /** The product name sent with a support request; left out when null. */
+    var supportParams: String? = null
+
+    /** The user id sent with a support request; left out when null. */
+    var supportExtras: String? = null
     /**
      * SupervisorJob keeps one failed check from cancelling the other coroutines in this scope.
      */

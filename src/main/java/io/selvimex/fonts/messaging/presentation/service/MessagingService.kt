@@ -2,9 +2,10 @@ package io.selvimex.fonts.messaging.presentation.service
 
 import analytics.AnalyticsRepositoryImpl
 import com.adjust.sdk.Adjust
-import com.google.android.gms.internal.measurement.C1_2
 import com.google.firebase.messaging.FirebaseMessagingService
+import app.di.MessagingServiceInjector
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.internal.GeneratedComponentManager
 import logcategory.LogCategory
 import logging.Logging
 import messaginginteractor.MessagingInteractor
@@ -16,17 +17,23 @@ class MessagingService : FirebaseMessagingService() {
     @Inject
     lateinit var interactor: MessagingInteractor
 
+    override fun onCreate() {
+        super.onCreate()
+        // Injected from the app-wide component before FCM delivers anything.
+        ((application as GeneratedComponentManager<*>).generatedComponent() as MessagingServiceInjector).injectMessagingService(this)
+    }
+
     /**
      * Firebase calls this whenever the push token changes, and each new token is forwarded to
      * Adjust.
      */
     override fun onNewToken(token: String) {
         val logger = Logging.logger
-        C1_2.z(logger, LogCategory.NOTIFICATIONS, "MessagingInteractor", "push token", false, "token" to token)
+        logger.log(LogCategory.NOTIFICATIONS, "MessagingInteractor", "push token", false, "token" to token)
         // The cast throws ClassCastException if the injected repository is any other
         // implementation; its context is what Adjust needs.
         val repository = interactor.analyticsRepository as AnalyticsRepositoryImpl
         Adjust.setPushToken(token, repository.context)
-        C1_2.z(logger, LogCategory.ANALYTICS, "AnalyticsRepository", "adjust push token", true, "token" to token)
+        logger.log(LogCategory.ANALYTICS, "AnalyticsRepository", "adjust push token", true, "token" to token)
     }
 }

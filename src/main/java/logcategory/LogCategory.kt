@@ -1,0 +1,7 @@
+package logcategory
+
+/** What a log entry is about. */
+enum class LogCategory {
+    NOTIFICATIONS,
+    ANALYTICS,
+}
