@@ -3,6 +3,8 @@ package fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.di.ViewModelFactory
 import app.base.BaseActivity
 import app.viewmodel.BaseViewModel2
 import io.selvimex.android.core.viewmodels.BaseViewModel
@@ -16,6 +18,10 @@ abstract class BaseFragment : Fragment() {
     abstract val baseViewModel: BaseViewModel
 
     open fun getBinding(): BaseViewModel2 = viewModel
+
+    /** `by viewModels()` gets the screens' view models from the app-wide component. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactory.of(requireActivity().application)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,6 +3,8 @@ package app.base
 import android.os.Bundle
 import androidutil.inputMethodManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.di.ViewModelFactory
 import dialog.DialogManager
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import livedata.EventObserver
@@ -11,13 +13,17 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     abstract val viewModel: VM
 
-    lateinit var dialogsManager: v9.a_2<DialogManager>
+    /** `by viewModels()` gets the screens' view models from the app-wide component. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactory.of(application)
+
+    lateinit var dialogsManager: dagger.Lazy<DialogManager>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model is handed to the activity lifecycle before any of its events are
         // observed.
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         viewModel.run {
 

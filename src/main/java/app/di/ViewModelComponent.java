@@ -38,7 +38,7 @@ import onboarding.OnboardingStepper;
 import onboarding.OnboardingStepperImpl;
 import onboardingflow.OnboardingInteractor;
 import onboardingflow.OnboardingInteractorImpl;
-import rootnav.RootNavViewModel;
+import app.rootnavmodel.RootNavViewModel;
 import app.onboarding.OnboardingController;
 import app.onboarding.OnboardingControllerImpl;
 import carousel.InfoCarousel;

@@ -9,4 +9,4 @@ class SolnoRoDialog(
     val clickClose: () -> Unit,
     val clickGotIt: () -> Unit,
     val onDismiss: () -> Unit,
-) : TypedLabel<DialogType>("keyboard_setup_dialog_id", DialogType.KEYBOARD_SETUP)
+) : TypedLabel("keyboard_setup_dialog_id", DialogType.KEYBOARD_SETUP)

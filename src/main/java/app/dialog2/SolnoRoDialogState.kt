@@ -8,4 +8,4 @@ import typed.TypedItem
 class SolnoRoDialogState(
     val closable: Boolean = true,
     val cancelable: Boolean = true
-) : TypedItem<DialogType>(DialogType.KEYBOARD_SETUP)
+) : TypedItem(DialogType.KEYBOARD_SETUP)

@@ -6,5 +6,5 @@ package app.dialogs
  */
 interface DialogCatalog {
     /** Resolves the user-facing UI for a dialog by its [id]. */
-    fun resolveDialogUi(id: String): android.support.v4.media.b_2
+    fun resolveDialogUi(id: String): alert.DialogUi
 }

@@ -9,8 +9,8 @@ import android.app.Dialog
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.dialog4.DestinationResolver
-import dialogtype.DialogType
-import solnoro.SolnoRoBehavior
+import dialogs.DialogType
+import app.dialog2.SolnoRoDialog as SolnoRoBehavior
 import app.dialog2.SolnoRoDialogState
 import keyboardsetupdialog.SolnoRoDialog
 import loadingdialog.LoadingDialogArgs
@@ -32,7 +32,7 @@ class DialogFactoryImpl(
      * plain Dialog(context).
      */
     override fun createDialog(context: Context, behavior: TypedLabel): Dialog =
-        when (behavior.type2) {
+        when (behavior.type) {
             DialogType.KEYBOARD_SETUP -> {
                 val solnoRoDialogBehavior = behavior as SolnoRoBehavior
                 // The resolver must return SolnoRoDialogState for this label, or the cast
@@ -44,8 +44,8 @@ class DialogFactoryImpl(
                 // Callbacks come from the behavior and the closable and cancelable flags from the
                 // resolved params.
                 val builder = SolnoRoDialog.Builder(context).apply {
-                    this.onClickClose = solnoRoDialogBehavior.onClickClose
-                    this.onClickGotIt = solnoRoDialogBehavior.onClickGotIt
+                    this.onClickClose = solnoRoDialogBehavior.clickClose
+                    this.onClickGotIt = solnoRoDialogBehavior.clickGotIt
                     this.onDismiss = solnoRoDialogBehavior.onDismiss
                     this.closable = params.closable
                     this.cancelable = params.cancelable

@@ -36,7 +36,7 @@ class ResourceDialogCatalog(
      * including "unknown_error_dialog_id", gets the unknown-error text with the default close
      * label. All set checked = true.
      */
-    override fun resolveDialogUi(id: String): android.support.v4.media.b_2 = when (id) {
+    override fun resolveDialogUi(id: String): alert.DialogUi = when (id) {
         "no_active_subscriptions_dialog_id" ->
             buildAlert(
                 titleRes = R.string.error,

@@ -1,10 +1,12 @@
 package app.rootnav;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import app.rootnavmodel.RootNavViewModel;
+import io.selvimex.fonts.R;
 
 public abstract class RootNavBinding extends ViewDataBinding {
     public static final int ZERO;
@@ -15,6 +17,10 @@ public abstract class RootNavBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(RootNavViewModel rootNavViewModel);
+
+    public static RootNavBinding inflate(LayoutInflater inflater) {
+        return new RootNavBindingImpl(null, inflater.inflate(R.layout.activity_root, null, false));
+    }
 
     public RootNavBinding(Object _bindingComponent, View _root) {
         // Two observable slots: slot 0 for navVisible and slot 1 for the view model itself.

@@ -5,8 +5,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseActivity
-import databinding.ActivityRootBinding
+import app.base.BaseActivity
+import app.di.RootActivityInjector
+import app.rootnav.RootNavBinding as ActivityRootBinding
+import dagger.hilt.internal.GeneratedComponentManager
 import io.selvimex.android.billing.lifecycle.BillingClientLifecycle
 import io.selvimex.fonts.R
 import io.selvimex.fonts.root.presentation.view.viewmodel.RootViewModel
@@ -36,6 +38,8 @@ internal class RootActivity : BaseActivity<RootViewModel>() {
     }
 
     override fun onCreate(b: Bundle?) {
+        // Injected from the app-wide component before the base class observes the view model.
+        ((application as GeneratedComponentManager<*>).generatedComponent() as RootActivityInjector).injectRootActivity(this)
         super.onCreate(b)
 
         // Handle the splash screen transition.
@@ -53,7 +57,7 @@ internal class RootActivity : BaseActivity<RootViewModel>() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
         val nav = navHostFragment.navController
         if (isFirstLaunch) {
-            val graph = nav.navInflater.inflate(R.navigation.navigation)
+            val graph = nav.navInflater.inflate(R.xml.navigation) // the graph sits under xml/: aapt v1 has no navigation folder
             graph.setStartDestination(viewModel.interactor.nextDestination())
             nav.setGraph(graph, null)
         }

@@ -2,7 +2,7 @@ package io.selvimex.fonts.root.presentation.view.viewmodel
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import form.RootNavViewModel
+import app.rootnavmodel.RootNavViewModel
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import app.root.viewmodel.LoadPurchasesJob
 import app.root.viewmodel.LoadSubscriptionStatusJob

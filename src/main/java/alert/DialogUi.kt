@@ -1,0 +1,4 @@
+package alert
+
+/** What a dialog shows, as the dialog catalog hands it out. */
+interface DialogUi

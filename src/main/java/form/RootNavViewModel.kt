@@ -1,0 +1,4 @@
+package form
+
+/** The launcher view model's name for [app.rootnavmodel.RootNavViewModel]. */
+typealias RootNavViewModel = app.rootnavmodel.RootNavViewModel
