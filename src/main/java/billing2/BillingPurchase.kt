@@ -1,7 +1,11 @@
 package billing2
 
-/** A Play purchase in the purchased state, as the billing client reports it. */
+/**
+ * An active Play purchase, as BillingClientLifecycle reports it; its token goes to `receipt`.
+ */
 data class BillingPurchase(val productId: String, val packageName: String, val purchaseToken: String)
 
-/** The order of a purchased product; the order id may be missing. */
-data class BillingPurchaseCompleted(val productId: String, val transactionId: String?)
+/**
+ * A completed Play order; its order id goes to `metrics/purchase/event` as the transaction id.
+ */
+data class BillingPurchaseCompleted(val productId: String, val transactionId: String)

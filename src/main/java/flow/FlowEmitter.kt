@@ -1,8 +1,9 @@
 package flow
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
- * Takes values into a state or event source; the app-wide component hands one out per source.
+ * The DI's name for something a producer emits values into (a state store's writer, a billing
+ * flow); it is a kotlinx FlowCollector.
  */
-fun interface FlowEmitter<in T> {
-    suspend fun emit(value: T)
-}
+interface FlowEmitter<T> : FlowCollector<T>

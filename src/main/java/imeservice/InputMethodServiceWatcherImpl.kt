@@ -4,4 +4,4 @@ import flow.bridge.FlowBridgeCollector
 import flow.bridge.StateFlowSource
 
 /** Emits into the keyboard's reload signal. */
-class InputMethodServiceWatcherImpl(source: StateFlowSource<Unit>) : FlowBridgeCollector<Unit>(source)
+class InputMethodServiceWatcherImpl(source: StateFlowSource<Unit>) : FlowBridgeCollector(source)

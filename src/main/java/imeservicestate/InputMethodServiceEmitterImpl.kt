@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * The signal that the keyboard's own state must be reloaded; the keyboard repository collects it.
  */
 class InputMethodServiceEmitterImpl : StateFlowSource<Unit> {
-    override val stateFlow = MutableSharedFlow<Unit>()
-    override val flow: Flow<Unit> = stateFlow.asSharedFlow()
+    private val stateFlow = MutableSharedFlow<Unit>()
+    override fun getStateFlow(): MutableSharedFlow<Unit> = stateFlow
+    override fun getFlow(): Flow<Unit> = stateFlow.asSharedFlow()
 }

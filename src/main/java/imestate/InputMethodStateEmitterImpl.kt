@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * collect it.
  */
 class InputMethodStateEmitterImpl : StateFlowSource<Unit> {
-    override val stateFlow = MutableSharedFlow<Unit>()
-    override val flow: Flow<Unit> = stateFlow.asSharedFlow()
+    private val stateFlow = MutableSharedFlow<Unit>()
+    override fun getStateFlow(): MutableSharedFlow<Unit> = stateFlow
+    override fun getFlow(): Flow<Unit> = stateFlow.asSharedFlow()
 }

@@ -3,7 +3,7 @@ package flow.bridge
 import flow.FlowEmitter as Emitter
 import flowstate.StateSource
 
-abstract class FlowBridgeCollector<T> : Emitter<T> {
+abstract class FlowBridgeCollector : Emitter<Any?> {
     /**
      * Set only by the constructors: 0 for a StateFlowSource, 1 for a StateSource; emit casts
      * source by this value, so both must agree.
@@ -23,13 +23,13 @@ abstract class FlowBridgeCollector<T> : Emitter<T> {
     }
 
     // Kind 0 forwards the value into the source's flow; any other kind stores it as the current state value.
-    final override suspend fun emit(value: T) {
+    final override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                (source as StateFlowSource<Any?>).stateFlow.emit(value)
+                (source as StateFlowSource<Any?>).getStateFlow().emit(value)
             }
             else -> {
-                (source as StateSource<Any?>).mutableState.value = value
+                (source as StateSource<Any?>).getMutableState().value = value
             }
         }
     }
