@@ -3,4 +3,4 @@ package adapters
 import flow.bridge.FlowBridgeCollector
 import flow.bridge.StateFlowSource
 
-class ResultAdapter(source: StateFlowSource<Unit>) : FlowBridgeCollector<Unit>(source)
+class ResultAdapter(source: StateFlowSource<Unit>) : FlowBridgeCollector(source)

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -14,9 +17,12 @@ import io.selvimex.android.api.data.entities.purchase.PurchaseRequest;
 import io.selvimex.android.api.data.entities.receipt.ReceiptRequest;
 import io.selvimex.android.billing.lifecycle.BillingClientLifecycle;
 import io.selvimex.android.support.SupportController;
+import io.selvimex.fonts.messaging.presentation.service.MessagingService;
 import io.selvimex.fonts.presentation.app.FontsApplication;
+import io.selvimex.fonts.root.presentation.view.activity.RootActivity;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -34,19 +40,20 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import adapters.ResultAdapter;
-import aead.AeadRegistration;
+import analytics.AnalyticsRepositoryImpl;
 import analytics.AnalyticsTracker;
 import analytics.AnalyticsTrackerImpl;
 import api.Api;
 import api.UserInfoApi;
 import appinstance.AppInstance;
-import appmodule.AppModule;
-import appmodule.ApplicationModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import appsettings.AppSettings;
 import appsettings.AppSettingsImpl;
 import appsettingsstore.AppSettingsPrefs;
 import app.review.LaunchTracker;
-import app.audio.SoundEffectPlayer;
+import app.review.PrefsLaunchTracker;
+import app.storage.PrefsLaunchStore;
 import auth.AuthTokenStore;
 import billing2.BillingPurchase;
 import billing2.BillingPurchaseCompleted;
@@ -63,11 +70,6 @@ import converter.JsonConverterFactory;
 import cookies.CookieSource;
 import cookies.DelegatingCookieSource;
 import cookies2.CookieStoreImpl;
-import crypto.EncryptedPreferences;
-import crypto.SecureMasterKey;
-import daead.DaeadKeyManager;
-import daead.DaeadRegistration;
-import daead.DaeadWrapper;
 import app.device.DeviceIdProvider;
 import device.PreferencesRepositoryImpl;
 import app.dialog4.DestinationResolver;
@@ -94,22 +96,19 @@ import app.interceptors.CookieSaveInterceptor;
 import keyboardprefs.PreferenceStoreAdapter;
 import app.keyboard.settings.SettingsStore;
 import keyboardsettings.SettingsStoreImpl;
-import keys.AeadCipher;
-import keys.DeterministicCipher;
-import keys.KeyHandle;
-import keys.KeyRegistry;
-import keyset.KeystoreKeysetManager;
 import locale.LocaleSettings;
 import locale.LocaleSettingsStore;
 import app.mapping.EntityMapper;
 import mappers.IntegerMapper;
+import messaginginteractor.MessagingInteractor;
 import navigation.Navigator;
 import navigation.Router;
 import nullcheck.NullChecks;
 import gardario.GardaRioImpl;
 import gardario.PaywallStore;
 import app.device.DevicePrefs;
-import provider.InstanceProvider;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import app.purchase.LoadState;
 import app.fragment.flags.FlagSource;
 import purchasemapping.FlowBridgeCollectorImpl;
@@ -129,7 +128,7 @@ import remoteconfig.SettingsApplier;
 import selnodex.callbacks.SelnodexService;
 import selnodex.callbacks.PurchasesRepositoryImpl;
 import rest.RestClient;
-import review.RateUsSignal;
+import kotlin.Unit;
 import settings.store.LanguageFontStore;
 import settings.store.PreferenceLanguageFontStore;
 import app.state.LazyStateProvider;
@@ -141,128 +140,128 @@ import app.store.TrueFlagStore;
 import app.store.ValueStore;
 import support.SupportSetup;
 import support.SupportSetupImpl;
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 import throttle.Throttle;
 import throttle.ThrottleImpl;
 
 /**
- * Hand-wired object graph. Each field is an InstanceProvider whose integer index selects the case
+ * Hand-wired object graph. Each field is an Provider whose integer index selects the case
  * in SwitchingProvider.get() that builds it.
  */
 public final class AppComponent extends ComponentBase {
-    public final AppModule appModule;
+    public final ApplicationContextModule appModule;
     public final AppComponent component = this;
-    public InstanceProvider<StateFlowSource<RateUsSignal>> inputMethodStateWatcher;
-    public InstanceProvider<FlowEmitter<RateUsSignal>> inputMethodStateEmitter;
-    public InstanceProvider<SharedPreferences> sharedPreferences;
-    public InstanceProvider<SharedPreferences> encryptedSharedPreferences;
-    public InstanceProvider<PreferenceStore> preferencesStore;
-    public InstanceProvider<Interceptor> httpLoggingInterceptor;
-    public InstanceProvider<Interceptor> apiHeadersInterceptor;
-    public InstanceProvider<Interceptor> httpLoggingInterceptorForCookies;
-    public InstanceProvider<Interceptor> receivedCookiesInterceptor;
-    public InstanceProvider<OkHttpClient> apiOkHttpClient;
-    public InstanceProvider<JsonConverterFactory> gsonConverterFactory;
-    public InstanceProvider<RestClient> apiRetrofit;
-    public InstanceProvider<Api> api;
-    public InstanceProvider<Interceptor> authInterceptor;
-    public InstanceProvider<OkHttpClient> authOkHttpClient;
-    public InstanceProvider<RestClient> anonymousApiRetrofit;
-    public InstanceProvider<UserInfoApi> anonymousApi;
-    public InstanceProvider<PaywallStore> purchasesStore;
-    public InstanceProvider<StateSource<LoadState>> purchasesWatcher;
-    public InstanceProvider<FlowEmitter<LoadState>> purchasesStateEmitter;
-    public InstanceProvider<StateSource<Boolean>> subscriptionWatcher;
-    public InstanceProvider<FlowEmitter<Boolean>> subscriptionStateEmitter;
-    public InstanceProvider<StateSource<Boolean>> trialWatcher;
-    public InstanceProvider<FlowEmitter<Boolean>> trialStateEmitter;
-    public InstanceProvider<MessageChannel<ReceiptRequest>> sendReceiptChannel;
-    public InstanceProvider<MessageChannel<PurchaseRequest>> sendPurchaseChannel;
-    public InstanceProvider<SelnodexService> purchasesRepository;
-    public InstanceProvider<SupportController> supportController;
-    public InstanceProvider<SupportSetup> supportRepository;
-    public InstanceProvider<Resources> resources;
-    public InstanceProvider<DialogCatalog> dialogsUiFactory;
-    public InstanceProvider<DestinationResolver> dialogParamsFactory;
-    public InstanceProvider<DialogManager> dialogParamsStore;
-    public InstanceProvider<StateFlowSource<BillingPurchase>> billingPurchaseWatcher;
-    public InstanceProvider<FlowEmitter<BillingPurchase>> billingPurchaseEmitter;
-    public InstanceProvider<StateFlowSource<BillingPurchaseCompleted>> billingPurchaseCompletedWatcher;
-    public InstanceProvider<FlowEmitter<BillingPurchaseCompleted>> billingPurchaseCompletedEmitter;
-    public InstanceProvider<BillingClientLifecycle> billingClientLifecycle;
-    public InstanceProvider<StateFlowSource<RateUsSignal>> inputMethodServiceWatcher;
-    public InstanceProvider<FlowEmitter<RateUsSignal>> inputMethodServiceEmitter;
-    public InstanceProvider<RemoteConfig> remoteConfig;
-    public InstanceProvider<EntityMapper<Integer, Integer>> entityMapper;
-    public InstanceProvider<Gson> gson;
-    public InstanceProvider<LanguageFontStore> inputMethodServiceStateStore;
-    public InstanceProvider<LocaleSettings> inputMethodServiceStore;
-    public InstanceProvider<RateUsStore> rateUsStore;
-    public InstanceProvider<Throttle> rateUsChecker;
-    public InstanceProvider<LaunchTracker> appStartStore;
+    public Provider<StateFlowSource<Unit>> inputMethodStateWatcher;
+    public Provider<FlowEmitter<Unit>> inputMethodStateEmitter;
+    public Provider<SharedPreferences> sharedPreferences;
+    public Provider<SharedPreferences> encryptedSharedPreferences;
+    public Provider<PreferenceStore> preferencesStore;
+    public Provider<Interceptor> httpLoggingInterceptor;
+    public Provider<Interceptor> apiHeadersInterceptor;
+    public Provider<Interceptor> httpLoggingInterceptorForCookies;
+    public Provider<Interceptor> receivedCookiesInterceptor;
+    public Provider<OkHttpClient> apiOkHttpClient;
+    public Provider<JsonConverterFactory> gsonConverterFactory;
+    public Provider<RestClient> apiRetrofit;
+    public Provider<Api> api;
+    public Provider<Interceptor> authInterceptor;
+    public Provider<OkHttpClient> authOkHttpClient;
+    public Provider<RestClient> anonymousApiRetrofit;
+    public Provider<UserInfoApi> anonymousApi;
+    public Provider<PaywallStore> purchasesStore;
+    public Provider<StateSource<LoadState>> purchasesWatcher;
+    public Provider<FlowEmitter<LoadState>> purchasesStateEmitter;
+    public Provider<StateSource<Boolean>> subscriptionWatcher;
+    public Provider<FlowEmitter<Boolean>> subscriptionStateEmitter;
+    public Provider<StateSource<Boolean>> trialWatcher;
+    public Provider<FlowEmitter<Boolean>> trialStateEmitter;
+    public Provider<MessageChannel<ReceiptRequest>> sendReceiptChannel;
+    public Provider<MessageChannel<PurchaseRequest>> sendPurchaseChannel;
+    public Provider<SelnodexService> purchasesRepository;
+    public Provider<SupportController> supportController;
+    public Provider<SupportSetup> supportRepository;
+    public Provider<Resources> resources;
+    public Provider<DialogCatalog> dialogsUiFactory;
+    public Provider<DestinationResolver> dialogParamsFactory;
+    public Provider<DialogManager> dialogParamsStore;
+    public Provider<StateFlowSource<BillingPurchase>> billingPurchaseWatcher;
+    public Provider<FlowEmitter<BillingPurchase>> billingPurchaseEmitter;
+    public Provider<StateFlowSource<BillingPurchaseCompleted>> billingPurchaseCompletedWatcher;
+    public Provider<FlowEmitter<BillingPurchaseCompleted>> billingPurchaseCompletedEmitter;
+    public Provider<BillingClientLifecycle> billingClientLifecycle;
+    public Provider<StateFlowSource<Unit>> inputMethodServiceWatcher;
+    public Provider<FlowEmitter<Unit>> inputMethodServiceEmitter;
+    public Provider<RemoteConfig> remoteConfig;
+    public Provider<EntityMapper<Integer, Integer>> entityMapper;
+    public Provider<Gson> gson;
+    public Provider<LanguageFontStore> inputMethodServiceStateStore;
+    public Provider<LocaleSettings> inputMethodServiceStore;
+    public Provider<RateUsStore> rateUsStore;
+    public Provider<Throttle> rateUsChecker;
+    public Provider<LaunchTracker> appStartStore;
 
     // Each binding is served by a provider keyed with its index in SwitchingProvider.get()
-    public AppComponent(AppModule appModule) {
+    public AppComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
         // Every field must be assigned before any provider's get() runs, because the cases read
         // sibling fields. For example, case 0 reads inputMethodStateWatcher. Each index has to
         // match the case that builds the field's type.
-        inputMethodStateWatcher = androidx.activity.result.d_2.c(this, 1);
-        inputMethodStateEmitter = androidx.activity.result.d_2.c(this, 0);
-        sharedPreferences = androidx.activity.result.d_2.c(this, 4);
-        encryptedSharedPreferences = androidx.activity.result.d_2.c(this, 5);
-        preferencesStore = androidx.activity.result.d_2.c(this, 3);
-        httpLoggingInterceptor = androidx.activity.result.d_2.c(this, 10);
-        apiHeadersInterceptor = androidx.activity.result.d_2.c(this, 11);
-        httpLoggingInterceptorForCookies = androidx.activity.result.d_2.c(this, 16);
-        receivedCookiesInterceptor = androidx.activity.result.d_2.c(this, 17);
-        apiOkHttpClient = androidx.activity.result.d_2.c(this, 15);
-        gsonConverterFactory = androidx.activity.result.d_2.c(this, 18);
-        apiRetrofit = androidx.activity.result.d_2.c(this, 14);
-        api = androidx.activity.result.d_2.c(this, 13);
+        inputMethodStateWatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        inputMethodStateEmitter = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+        sharedPreferences = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        encryptedSharedPreferences = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        preferencesStore = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        httpLoggingInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        apiHeadersInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        httpLoggingInterceptorForCookies = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+        receivedCookiesInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+        apiOkHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+        gsonConverterFactory = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+        apiRetrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+        api = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
         // authInterceptor (12) needs api (13), which is built on apiOkHttpClient (15). Adding
         // authInterceptor to apiOkHttpClient would make these bindings depend on themselves.
-        authInterceptor = androidx.activity.result.d_2.c(this, 12);
-        authOkHttpClient = androidx.activity.result.d_2.c(this, 9);
-        anonymousApiRetrofit = androidx.activity.result.d_2.c(this, 8);
-        anonymousApi = androidx.activity.result.d_2.c(this, 7);
-        purchasesStore = androidx.activity.result.d_2.c(this, 19);
-        purchasesWatcher = androidx.activity.result.d_2.c(this, 21);
-        purchasesStateEmitter = androidx.activity.result.d_2.c(this, 20);
-        subscriptionWatcher = androidx.activity.result.d_2.c(this, 23);
-        subscriptionStateEmitter = androidx.activity.result.d_2.c(this, 22);
-        trialWatcher = androidx.activity.result.d_2.c(this, 25);
-        trialStateEmitter = androidx.activity.result.d_2.c(this, 24);
-        sendReceiptChannel = androidx.activity.result.d_2.c(this, 26);
-        sendPurchaseChannel = androidx.activity.result.d_2.c(this, 27);
-        purchasesRepository = androidx.activity.result.d_2.c(this, 6);
-        supportController = androidx.activity.result.d_2.c(this, 28);
-        supportRepository = androidx.activity.result.d_2.c(this, 2);
-        resources = androidx.activity.result.d_2.c(this, 31);
-        dialogsUiFactory = androidx.activity.result.d_2.c(this, 30);
-        dialogParamsFactory = androidx.activity.result.d_2.c(this, 32);
-        dialogParamsStore = androidx.activity.result.d_2.c(this, 29);
-        billingPurchaseWatcher = androidx.activity.result.d_2.c(this, 35);
-        billingPurchaseEmitter = androidx.activity.result.d_2.c(this, 34);
-        billingPurchaseCompletedWatcher = androidx.activity.result.d_2.c(this, 37);
-        billingPurchaseCompletedEmitter = androidx.activity.result.d_2.c(this, 36);
-        billingClientLifecycle = androidx.activity.result.d_2.c(this, 33);
-        inputMethodServiceWatcher = androidx.activity.result.d_2.c(this, 39);
-        inputMethodServiceEmitter = androidx.activity.result.d_2.c(this, 38);
-        remoteConfig = androidx.activity.result.d_2.c(this, 40);
-        entityMapper = androidx.activity.result.d_2.c(this, 41);
-        gson = androidx.activity.result.d_2.c(this, 42);
-        inputMethodServiceStateStore = androidx.activity.result.d_2.c(this, 44);
-        inputMethodServiceStore = androidx.activity.result.d_2.c(this, 43);
-        rateUsStore = androidx.activity.result.d_2.c(this, 46);
-        rateUsChecker = androidx.activity.result.d_2.c(this, 45);
-        appStartStore = androidx.activity.result.d_2.c(this, 47);
+        authInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        authOkHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        anonymousApiRetrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        anonymousApi = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+        purchasesStore = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+        purchasesWatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+        purchasesStateEmitter = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+        subscriptionWatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+        subscriptionStateEmitter = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+        trialWatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
+        trialStateEmitter = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+        sendReceiptChannel = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
+        sendPurchaseChannel = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
+        purchasesRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        supportController = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+        supportRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+        resources = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
+        dialogsUiFactory = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+        dialogParamsFactory = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
+        dialogParamsStore = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
+        billingPurchaseWatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
+        billingPurchaseEmitter = DoubleCheck.provider(new SwitchingProvider<>(this, 34));
+        billingPurchaseCompletedWatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 37));
+        billingPurchaseCompletedEmitter = DoubleCheck.provider(new SwitchingProvider<>(this, 36));
+        billingClientLifecycle = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
+        inputMethodServiceWatcher = DoubleCheck.provider(new SwitchingProvider<>(this, 39));
+        inputMethodServiceEmitter = DoubleCheck.provider(new SwitchingProvider<>(this, 38));
+        remoteConfig = DoubleCheck.provider(new SwitchingProvider<>(this, 40));
+        entityMapper = DoubleCheck.provider(new SwitchingProvider<>(this, 41));
+        gson = DoubleCheck.provider(new SwitchingProvider<>(this, 42));
+        inputMethodServiceStateStore = DoubleCheck.provider(new SwitchingProvider<>(this, 44));
+        inputMethodServiceStore = DoubleCheck.provider(new SwitchingProvider<>(this, 43));
+        rateUsStore = DoubleCheck.provider(new SwitchingProvider<>(this, 46));
+        rateUsChecker = DoubleCheck.provider(new SwitchingProvider<>(this, 45));
+        appStartStore = DoubleCheck.provider(new SwitchingProvider<>(this, 47));
     }
 
     /**
      * Dispatches on providerId. An index with no case throws AssertionError carrying that index.
      */
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final int providerId;
         public final AppComponent appComponent;
 
@@ -281,7 +280,7 @@ public final class AppComponent extends ComponentBase {
             switch (providerId) {
                 case 0:
  {
-                    final StateFlowSource<RateUsSignal> watcher = appComponent.inputMethodStateWatcher.get();
+                    final StateFlowSource<Unit> watcher = appComponent.inputMethodStateWatcher.get();
                     NullChecks.checkArgumentNotNull(watcher, "watcher");
                     // The emitter wraps whatever instance inputMethodStateWatcher yields. It sees
                     // the same state only if that provider hands back the same instance.
@@ -293,7 +292,7 @@ public final class AppComponent extends ComponentBase {
  {
                     // Resolving this builds purchasesRepository (6) and, through it, the anonymous
                     // API, both HTTP clients, the Api service and the preferences store.
-                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     final DeviceIdProvider prefs = provideFontStore(appComponent);
                     final SelnodexService purchasesRepository = appComponent.purchasesRepository.get();
                     final AnalyticsTracker analytics = provideAnalytics(appComponent);
@@ -304,7 +303,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 3:
  {
-                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     // Building the store also resolves encryptedSharedPreferences (5). Every
                     // binding that uses preferencesStore therefore needs the keystore-backed
                     // keysets to load, and fails with them.
@@ -316,7 +315,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 4:
  {
-                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     // This name and MODE_PRIVATE (0) are what getDefaultSharedPreferences uses, so
                     // this is the same file the app's default preferences use.
                     final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
@@ -326,80 +325,32 @@ public final class AppComponent extends ComponentBase {
                 case 5:
  {
                     // Encrypted preferences: keys and values are encrypted with keysets protected by a keystore master key
-                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
-                    final SecureMasterKey.Builder keyBuilder = new SecureMasterKey.Builder(context);
-                    final SecureMasterKey.Scheme keyScheme = SecureMasterKey.Scheme.AES256_GCM;
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+                    final MasterKey.Builder keyBuilder = new MasterKey.Builder(context);
+                    final MasterKey.KeyScheme keyScheme = MasterKey.KeyScheme.AES256_GCM;
                     // Only AES256_GCM is handled. Any other scheme throws.
                     switch (keyScheme) {
                         case AES256_GCM:
                             {
-                                // On API 23 and above, a key scheme cannot be combined with a
-                                // KeyGenParameterSpec already set on the builder.
-                                if (Build.VERSION.SDK_INT >= 23 && keyBuilder.keyGenSpec != null) {
-                                    throw new IllegalArgumentException("KeyScheme set after setting a KeyGenParamSpec");
-                                }
-                                keyBuilder.keyScheme = keyScheme;
-                                final SecureMasterKey masterKey = keyBuilder.build();
-                                final String fileName = androidx.activity.d_2.a(context.getPackageName(),
+                                keyBuilder.setKeyScheme(keyScheme);
+                                final String fileName = (context.getPackageName() +
                                         "_encrypted_shared_preferences");
                                 // Keys use deterministic AES256_SIV so the same preference name
                                 // always encrypts to the same stored key, which lets lookups find
                                 // it again. Values use AES256_GCM, which does not need to be
                                 // deterministic.
-                                final EncryptedPreferences.KeyEncryption keyEncryption = EncryptedPreferences.KeyEncryption.AES256_SIV;
-                                final EncryptedPreferences.ValueEncryption valueEncryption = EncryptedPreferences.ValueEncryption.AES256_GCM;
-                                final String keyAlias = masterKey.keyAlias;
-                                // Reading the field triggers the registration's static initialisation
-                                final int registration = DaeadRegistration.initToken;
-                                // These registrations must come before the keyset managers are
-                                // built and before getPrimitive below, which resolves the cipher
-                                // types through the registry.
-                                KeyRegistry.registerKeyManager(new DaeadKeyManager(), true);
-                                KeyRegistry.registerWrapper(new DaeadWrapper());
-                                AeadRegistration.register();
-                                final Context applicationContext = context.getApplicationContext();
-
-                                final KeystoreKeysetManager.Builder keyManagerBuilder = new KeystoreKeysetManager.Builder();
-                                keyManagerBuilder.keyTemplate = keyEncryption.getKeyTemplate();
-                                // Both keysets live in the encrypted file itself under these two
-                                // reserved names, wrapped by the same keystore alias. Renaming the
-                                // file or these entries would leave existing values encrypted
-                                // under keysets that are no longer found.
-                                keyManagerBuilder.withSharedPref(applicationContext,
-                                        "__androidx_security_crypto_encrypted_prefs_key_keyset__", fileName);
-                                final String keyUri = "android-keystore://" + keyAlias;
-                                if (!keyUri.startsWith("android-keystore://")) {
-                                    throw new IllegalArgumentException("key URI must start with android-keystore://");
+                                final EncryptedSharedPreferences.PrefKeyEncryptionScheme keyEncryption = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
+                                final EncryptedSharedPreferences.PrefValueEncryptionScheme valueEncryption = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
+                                // create() registers the Tink ciphers, keeps both keysets in the
+                                // encrypted file itself under the library's two reserved names,
+                                // wrapped by the keystore master key, and sends key names through
+                                // the deterministic cipher and values through the AEAD cipher.
+                                try {
+                                    final MasterKey masterKey = keyBuilder.build();
+                                    return (T) EncryptedSharedPreferences.create(context.getApplicationContext(), fileName, masterKey, keyEncryption, valueEncryption);
+                                } catch (GeneralSecurityException | IOException e) {
+                                    throw new IllegalStateException("Could not open the encrypted preferences", e);
                                 }
-                                keyManagerBuilder.masterKeyUri = keyUri;
-                                final KeystoreKeysetManager keyManager = keyManagerBuilder.build();
-                                KeyHandle keyHandle;
-                                // getKeysetHandle is read while holding the manager's monitor, so
-                                // it does not race other code that locks the same manager.
-                                synchronized (keyManager) {
-                                    keyHandle = keyManager.keysetManager.getKeysetHandle();
-                                }
-
-                                final KeystoreKeysetManager.Builder valueManagerBuilder = new KeystoreKeysetManager.Builder();
-                                valueManagerBuilder.keyTemplate = valueEncryption.getKeyTemplate();
-                                valueManagerBuilder.withSharedPref(applicationContext,
-                                        "__androidx_security_crypto_encrypted_prefs_value_keyset__", fileName);
-                                final String valueUri = "android-keystore://" + keyAlias;
-                                if (!valueUri.startsWith("android-keystore://")) {
-                                    throw new IllegalArgumentException("key URI must start with android-keystore://");
-                                }
-                                valueManagerBuilder.masterKeyUri = valueUri;
-                                final KeystoreKeysetManager valueManager = valueManagerBuilder.build();
-                                KeyHandle valueHandle;
-                                synchronized (valueManager) {
-                                    valueHandle = valueManager.keysetManager.getKeysetHandle();
-                                }
-
-                                // Key names go through the deterministic cipher and values through
-                                // the AEAD cipher. Swapping them would break key lookup.
-                                final DeterministicCipher keyCipher = keyHandle.getPrimitive(DeterministicCipher.class);
-                                final AeadCipher valueCipher = valueHandle.getPrimitive(AeadCipher.class);
-                                return (T) new EncryptedPreferences(fileName, applicationContext.getSharedPreferences(fileName, 0), valueCipher, keyCipher);
                             }
                         default:
                             throw new IllegalArgumentException("Unsupported scheme: " + keyScheme);
@@ -407,7 +358,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 6:
  {
-                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     final UserInfoApi anonymousApi = appComponent.anonymousApi.get();
                     final PaywallStore purchasesStore = appComponent.purchasesStore.get();
                     final FlowEmitter<LoadState> purchasesStateEmitter = appComponent.purchasesStateEmitter.get();
@@ -479,7 +430,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 10:
  {
-                    final HttpLoggingInterceptor httpLoggingInterceptor2 = new HttpLoggingInterceptor(androidx.activity.result.d_2.o);
+                    final HttpLoggingInterceptor httpLoggingInterceptor2 = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
                     // Level BODY logs full request and response headers and bodies.
                     httpLoggingInterceptor2.level(HttpLoggingInterceptor.Level.BODY);
                     return (T) httpLoggingInterceptor2;
@@ -542,7 +493,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 16:
  {
-                    final HttpLoggingInterceptor httpLoggingInterceptor2 = new HttpLoggingInterceptor(android.support.v4.media.a_2.n);
+                    final HttpLoggingInterceptor httpLoggingInterceptor2 = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
                     httpLoggingInterceptor2.level(HttpLoggingInterceptor.Level.BODY);
                     return (T) httpLoggingInterceptor2;
                 }
@@ -611,7 +562,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 31:
  {
-                    final Resources resources2 = ApplicationModule.provideContext(appComponent.appModule).getResources();
+                    final Resources resources2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule).getResources();
                     NullChecks.checkResultNotNull(resources2, "context.resources");
                     return (T) resources2;
                 }
@@ -619,7 +570,7 @@ public final class AppComponent extends ComponentBase {
  return (T) new DialogParamsFactory();
                 case 33:
  {
-                    final Context context2 = ApplicationModule.provideContext(appComponent.appModule);
+                    final Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     final FlowEmitter<BillingPurchase> billingPurchaseEmitter = appComponent.billingPurchaseEmitter.get();
                     final FlowEmitter<BillingPurchaseCompleted> billingPurchaseCompletedEmitter = appComponent.billingPurchaseCompletedEmitter.get();
                     NullChecks.checkArgumentNotNull(billingPurchaseEmitter, "billingPurchaseEmitter");
@@ -635,7 +586,7 @@ public final class AppComponent extends ComponentBase {
                     return (T) new BillingPurchaseWatcher(watcher4);
                 }
                 case 35:
- return (T) new LazyStateProvider();
+ return (T) new SecondaryStateProvider();
                 case 36:
  {
                     final StateFlowSource<BillingPurchaseCompleted> watcher5 = appComponent.billingPurchaseCompletedWatcher.get();
@@ -643,10 +594,10 @@ public final class AppComponent extends ComponentBase {
                     return (T) new BillingPurchaseCompletedWatcher(watcher5);
                 }
                 case 37:
- return (T) new SecondaryStateProvider();
+ return (T) new LazyStateProvider();
                 case 38:
  {
-                    final StateFlowSource<RateUsSignal> watcher = appComponent.inputMethodServiceWatcher.get();
+                    final StateFlowSource<Unit> watcher = appComponent.inputMethodServiceWatcher.get();
                     NullChecks.checkArgumentNotNull(watcher, "watcher");
                     return (T) new InputMethodServiceWatcherImpl(watcher);
                 }
@@ -658,7 +609,7 @@ public final class AppComponent extends ComponentBase {
 					// The "firebase" namespace instance must exist. A null here fails the check
 					// instead of surfacing later.
 					NullChecks.checkReturnedNotNull(remoteConfig, "FirebaseRemoteConfig.getInstance()");
-					RemoteConfigSettingsBuilder init = RemoteConfigSettingsBuilder.instance;
+					RemoteConfigSettingsBuilder init = RemoteConfigSettingsBuilder.INSTANCE;
 					NullChecks.checkReceivedNotNull(init, "init");
 					RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
 					// The shared init object fills the builder before the settings are frozen into
@@ -667,7 +618,7 @@ public final class AppComponent extends ComponentBase {
 					RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder);
 					// Settings are applied on the config's own executor, and this provider does
 					// not wait for that to finish.
-					TaskUtils.call(remoteConfig.executor, new SettingsApplier(remoteConfig, settings));
+					Tasks.call(remoteConfig.executor, new SettingsApplier(remoteConfig, settings));
 					Context configContext = remoteConfig.context;
 					HashMap hashMap = new HashMap<>();
 					try {
@@ -750,7 +701,7 @@ public final class AppComponent extends ComponentBase {
                         snapshot = new ConfigSnapshot(defaults, fetchTime, jSONArray, jSONObject);
 					} catch (JSONException e_3) {
 						Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e_3);
-						TaskUtils.forResult(null);
+						Tasks.forResult(null);
 						// If the map cannot become JSON, the instance is returned with no defaults
 						// stored.
 						return (T) remoteConfig;
@@ -766,7 +717,7 @@ public final class AppComponent extends ComponentBase {
  return (T) new GsonBuilder().create();
                 case 43:
  {
-                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
                     final LanguageFontStore inputMethodServiceStateStore = appComponent.inputMethodServiceStateStore.get();
                     NullChecks.checkArgumentNotNull(inputMethodServiceStateStore, "inputMethodServiceStateStore");
                     return (T) new LocaleSettingsStore(context, inputMethodServiceStateStore);
@@ -791,8 +742,9 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 47:
  {
-                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
-                    return (T) new SoundEffectPlayer(context);
+                    final PreferenceStore preferencesStore = appComponent.preferencesStore.get();
+                    NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");
+                    return (T) new PrefsLaunchTracker(new PrefsLaunchStore(preferencesStore));
                 }
                 default:
 					// Reached only for an index with no case, which means a field was paired with
@@ -804,7 +756,7 @@ public final class AppComponent extends ComponentBase {
 
     @Override
     public final void inject(final InputMethodStateReceiver inputMethodStateReceiver) {
-        final FlowEmitter<RateUsSignal> inputMethodStateEmitter = this.inputMethodStateEmitter.get();
+        final FlowEmitter<Unit> inputMethodStateEmitter = this.inputMethodStateEmitter.get();
         NullChecks.checkArgumentNotNull(inputMethodStateEmitter, "inputMethodStateEmitter");
         // Each injection creates a new interactor around the emitter current at call time.
         inputMethodStateReceiver.interactor = new InputMethodStateInteractor(inputMethodStateEmitter);
@@ -815,6 +767,19 @@ public final class AppComponent extends ComponentBase {
         // Application start therefore resolves the whole support and purchases graph described
         // under case 2.
         fontsApplication.interactor = supportRepository.get();
+    }
+
+    @Override
+    public final void injectMessagingService(final MessagingService messagingService) {
+        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
+        messagingService.interactor = new MessagingInteractor(new AnalyticsRepositoryImpl(context));
+    }
+
+    @Override
+    public final void injectRootActivity(final RootActivity rootActivity) {
+        rootActivity.router = getRouter();
+        rootActivity.billingRepository = billingClientLifecycle.get();
+        rootActivity.dialogsManager = DoubleCheck.lazy(dialogParamsStore);
     }
 
     @Override
@@ -834,8 +799,8 @@ public final class AppComponent extends ComponentBase {
      * between callers.
      */
     public static AnalyticsTracker provideAnalytics(final AppComponent appComponent) {
-        final Context provideContext = ApplicationModule.provideContext(appComponent.appModule);
-        final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(ApplicationModule.provideContext(appComponent.appModule));
+        final Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+        final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
         NullChecks.checkResultNotNull(instance, "getInstance(context)");
         return new AnalyticsTrackerImpl(provideContext, instance);
     }
@@ -845,7 +810,7 @@ public final class AppComponent extends ComponentBase {
      * per caller.
      */
     public static DeviceIdProvider provideFontStore(final AppComponent appComponent) {
-        final Context provideContext = ApplicationModule.provideContext(appComponent.appModule);
+        final Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
         final PreferenceStore preferencesStore = appComponent.preferencesStore.get();
         NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");
         return new PreferencesRepositoryImpl(provideContext, new DevicePrefs(preferencesStore));
@@ -862,7 +827,7 @@ public final class AppComponent extends ComponentBase {
     }
 
     public static ImeStatus provideFontRepository(final AppComponent appComponent) {
-        final Context provideContext = ApplicationModule.provideContext(appComponent.appModule);
+        final Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
         final PreferenceStore preferencesStore = appComponent.preferencesStore.get();
         NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");
         return new ImeStatusImpl(provideContext, new PreferenceStoreAdapter(preferencesStore));
@@ -885,7 +850,7 @@ public final class AppComponent extends ComponentBase {
      * it has not happened yet.
      */
     public static KeyboardFontRepository provideRemoteConfigStore(final AppComponent appComponent) {
-        Context provideContext = ApplicationModule.provideContext(appComponent.appModule);
+        Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
         RemoteConfig remoteConfig = appComponent.remoteConfig.get();
         final PreferenceStore preferencesStore = appComponent.preferencesStore.get();
         NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");
