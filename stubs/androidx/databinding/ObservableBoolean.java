@@ -22,4 +22,13 @@ public class ObservableBoolean extends BaseObservable {
             notifyChange();
         }
     }
+
+    /** The Kotlin callers' form: {@code field.value}. */
+    public boolean getValue() {
+        return get();
+    }
+
+    public void setValue(boolean value) {
+        set(value);
+    }
 }

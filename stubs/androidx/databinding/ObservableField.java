@@ -22,4 +22,13 @@ public class ObservableField<T> extends BaseObservable {
             notifyChange();
         }
     }
+
+    /** The Kotlin callers' form: {@code field.value}. */
+    public T getValue() {
+        return get();
+    }
+
+    public void setValue(T value) {
+        set(value);
+    }
 }

@@ -36,6 +36,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         return root;
     }
 
+    /** Sets the layout variable with the given BR id; false when the layout has none such. */
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
     public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
     }

@@ -10,6 +10,6 @@ class ObserveInputMethodState(private val viewModel: HowToViewModel) {
    * Suspends until the flow completes or the calling coroutine is cancelled.
    */
   suspend operator fun invoke() {
-    viewModel.interactor.inputMethodStateChanges().collect(InputMethodStateCollector(viewModel))
+    viewModel.interactor.popupEvents.collect(InputMethodStateCollector(viewModel))
   }
 }

@@ -11,4 +11,8 @@ data class MelraLiaNavData(
     val modal: Boolean = false,
     val debug: Boolean = false,
     val analyticPlacement: String,
-) : Parcelable
+) : Parcelable {
+    /** The compiled call form: [defaults] is the mask of the arguments left at their defaults. */
+    constructor(modal: Boolean, analyticPlacement: String, @Suppress("UNUSED_PARAMETER") defaults: Int) :
+        this(modal, false, analyticPlacement)
+}

@@ -3,9 +3,9 @@ package onboarding
 import android.content.Context
 import androidutil.isDarkTheme
 import app.onboarding.model.OnboardingStep
-import carousel.CarouselItem
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
 import io.selvimex.fonts.R
-import persistence.StepStorage
+import stepstorage.StepStorage
 
 class OnboardingStepperImpl(
     private val context: Context,
@@ -56,7 +56,7 @@ class OnboardingStepperImpl(
       val finerTextColorResolId = if (!context.isDarkTheme()) R.color.black else R.color.golden_yellow
       val string = context.getString(R.string.try_amazing_keyboards)
       steps.add(OnboardingStep(
-        true, playVideo = false, videoResource = zeroVideoResolId, carouselItems = dataList, title = contextString, titleColored = substring, titleColor = finerTextColorResolId, description = string))
+        true, playVideo = false, videoResource = zeroVideoResolId, carouselItems = dataList, title = contextString, titleColored = substring, titleColoredResource = finerTextColorResolId, description = string))
 
       // Step 2
       val firstVideoResolId = if (!context.isDarkTheme()) R.raw.step_2_light else secondVideoResolId
@@ -65,7 +65,7 @@ class OnboardingStepperImpl(
       val finerTextColorResolId2 = if (!context.isDarkTheme()) R.color.black else R.color.golden_yellow
       val string3 = context.getString(R.string.surprise_your_friends)
       steps.add(OnboardingStep(
-        playVideo = true, videoVisible = true, videoResource = firstVideoResolId, title = string2, titleColored = substring2, titleColor = finerTextColorResolId2, description = string3))
+        playVideo = true, videoVisible = true, videoResource = firstVideoResolId, title = string2, titleColored = substring2, titleColoredResource = finerTextColorResolId2, description = string3))
 
       // Replaces the stored list, and the order built here defines indices 0 and 1.
       storage.saveSteps(steps)

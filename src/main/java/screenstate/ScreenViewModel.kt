@@ -7,14 +7,14 @@ import app.onboarding.model.OnboardingStep
 
 class ScreenViewModel : BaseObservable() {
 
-    val uiState = ObservableField(OnboardingStep())
+    @JvmField val uiState = ObservableField(OnboardingStep())
 
     /**
      * Starts as null until a selection is set. Both flags below start false.
      */
-    val selectedIndex = ObservableField<Int>()
+    @JvmField val selectedIndex = ObservableField<Int>()
 
-    val isLoading = ObservableBoolean(false)
+    @JvmField val isLoading = ObservableBoolean(false)
 
-    val isEnabled = ObservableBoolean(false)
+    @JvmField val isEnabled = ObservableBoolean(false)
 }

@@ -8,6 +8,8 @@ import android.view.View;
  */
 public final class DataBinderMapperImpl {
     public static ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == io.selvimex.fonts.R.layout.fragment_how_to) return new app.howto.HowToBindingImpl(component, view);
+        if (layoutId == io.selvimex.fonts.R.layout.fragment_how_to_use) return new app.howtouse.HowToUseBindingImpl(component, view);
         return null;
     }
 }

@@ -1,7 +1,7 @@
 package app.device
 
 import app.keyboard.settings.SettingsStore
-import app.keyboard.setup.SolnoRoState
+import setup.KeyboardSetupState as SolnoRoState
 import app.storage2.PreferenceStore
 import java.util.UUID
 
@@ -20,7 +20,8 @@ class DevicePrefs(
         return value
     }
 
-    override fun getState(): SolnoRoState {
+    override var state: SolnoRoState
+        get() {
         // A missing or unrecognised stored value falls back to SHOW.
         return when (prefs.getInt(KEYBOARD_SETUP_STATE, SolnoRoState.SHOW.value)) {
             SolnoRoState.REPEAT.value -> SolnoRoState.REPEAT
@@ -28,12 +29,12 @@ class DevicePrefs(
             else -> SolnoRoState.SHOW
         }
     }
-
-    override fun setState(state: SolnoRoState) {
+        set(state) {
         prefs.putInt(KEYBOARD_SETUP_STATE, state.value)
     }
 
-    override fun isCompleted(): Boolean {
+    override val isCompleted: Boolean
+        get() {
         return prefs.getBoolean(ONBOARDING_SHOWN)
     }
 

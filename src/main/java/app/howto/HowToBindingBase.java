@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.howto.model.HowToData;
+import howto.HowToData;
 import app.keyboard.KeyboardHandler;
 
 /**

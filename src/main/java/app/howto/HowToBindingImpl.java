@@ -13,14 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import io.selvimex.fonts.R;
 
-import app.binding.BackgroundBindingAdapter;
-import app.format.TextFormatter;
-import app.howto.content.HowToText;
-import app.howto.model.HowToData;
+import adapters.BackgroundBindingAdapter;
+import format.TextFormatter;
+import howto.HowToData;
 import app.keyboard.KeyboardHandler;
 import app.moreapps.buttons.ButtonClickListener;
-import app.text.FontText;
-import app.util.DrawableLoader;
+import text.FontText;
+import resources.DrawableLoader;
 
 /**
  * Dirty bits: 1 item, 2 content, 4 handler, 8 full rebind. Mask 11 = 8|2|1 covers every text view.
@@ -159,7 +158,7 @@ public final class HowToBindingImpl extends HowToBindingBase implements ButtonCl
         HowToData item = this.item;
         if ((dirty & 11) != 0L) {
             if (item != null) {
-                howToText = item.content;
+                howToText = item.getInputMethodState();
             } else {
                 howToText = null;
             }
@@ -173,12 +172,12 @@ public final class HowToBindingImpl extends HowToBindingBase implements ButtonCl
             // With no item or no content, every string stays null and is still written to the
             // views below.
             if (text != null) {
-                headerString = text.header;
-                firstTextString = text.firstText;
-                firstDetailString = text.firstDetail;
-                secondText = text.secondText;
-                secondDetailString = text.secondDetail;
-                footerString = text.footer;
+                headerString = text.getButtonText();
+                firstTextString = text.getHowToText();
+                firstDetailString = text.getHintTextString();
+                secondText = text.getDescriptionText();
+                secondDetailString = text.getCustomKeyboardString();
+                footerString = text.getTitle();
             }
         }
         // Listener and theme backgrounds are applied only on a full rebind

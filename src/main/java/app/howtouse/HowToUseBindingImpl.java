@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.keyboard.KeyboardHandler;
-import app.keyboardstate.KeyboardState;
-import app.res.DrawableLoader;
-import app.text.TextFormatter;
-import app.theme.BackgroundBindingAdapter;
+import howtouse.KeyboardState;
+import resources.DrawableLoader;
+import format.TextFormatter;
+import adapters.BackgroundBindingAdapter;
 import io.selvimex.fonts.R;
 import ui.click.ClickForwarder;
 
@@ -111,11 +111,11 @@ public final class HowToUseBindingImpl extends HowToUseBinding implements ClickF
             // ClickHost.
             this.closeButton.setOnClickListener(this.clickHandler);
             // Each icon is given both a light and a dark drawable.
-            BackgroundBindingAdapter.setThemedDrawables(this.firstIcon, DrawableLoader.getDrawable(this.firstIcon.getContext(), R.drawable.ic_fonts_enable_light), DrawableLoader.getDrawable(this.firstIcon.getContext(), R.drawable.ic_fonts_enable_dark));
-            TextFormatter.setStyledText(this.enableText, this.enableText.getResources().getString(R.string.enable_fonts_in_settings), this.enableText.getResources().getString(R.string.fonts), null, null);
-            BackgroundBindingAdapter.setThemedDrawables(this.keyboardIcon, DrawableLoader.getDrawable(this.keyboardIcon.getContext(), R.drawable.ic_fonts_keyboard_enable_light), DrawableLoader.getDrawable(this.keyboardIcon.getContext(), R.drawable.ic_fonts_keyboard_enable_dark));
+            BackgroundBindingAdapter.setThemedDrawables(this.firstIcon, DrawableLoader.load(this.firstIcon.getContext(), R.drawable.ic_fonts_enable_light), DrawableLoader.load(this.firstIcon.getContext(), R.drawable.ic_fonts_enable_dark));
+            TextFormatter.format(this.enableText, this.enableText.getResources().getString(R.string.enable_fonts_in_settings), this.enableText.getResources().getString(R.string.fonts), null, null);
+            BackgroundBindingAdapter.setThemedDrawables(this.keyboardIcon, DrawableLoader.load(this.keyboardIcon.getContext(), R.drawable.ic_fonts_keyboard_enable_light), DrawableLoader.load(this.keyboardIcon.getContext(), R.drawable.ic_fonts_keyboard_enable_dark));
             // Both texts pass the same fonts string as the second argument.
-            TextFormatter.setStyledText(this.keyboardText, this.keyboardText.getResources().getString(R.string.choose_fonts_keyboard), this.keyboardText.getResources().getString(R.string.fonts), null, null);
+            TextFormatter.format(this.keyboardText, this.keyboardText.getResources().getString(R.string.choose_fonts_keyboard), this.keyboardText.getResources().getString(R.string.fonts), null, null);
         }
     }
 

@@ -58,6 +58,7 @@ open class KeyboardHandler : ClickDebouncer() {
     open val onCutAction: () -> Unit = {}
     open val onCopyAction: () -> Unit = {}
     open val onPasteAction: () -> Unit = {}
+    open val nextAction: () -> Unit = {}
     open val keyboardTextSink: (String) -> Unit = {}
     /**
      * No helper in this class reads positiveAction or negativeAction.

@@ -2,8 +2,8 @@ package app.popup
 
 import analytics.AnalyticsTracker
 import app.howto.HowToText
-import app.keyboard.setup.SolnoRoManager
-import app.keyboard.setup.SolnoRoState
+import app.keyboard.settings.SettingsStore as SolnoRoManager
+import setup.KeyboardSetupState as SolnoRoState
 import app.keyboard.status.ImeStatus
 import app.preferences.PreferencesRepository
 import app.setup.SetupStepFactory
@@ -21,7 +21,7 @@ class PopupControllerImpl constructor(
 
     override fun getTutorialState(): HowToText {
         return setupStepFactory.createStepInfo(
-            imeStatus.isEnabled, imeStatus.isDefaultInputMethod
+            imeStatus.isEnabled(), imeStatus.isDefaultInputMethod()
         )
     }
 
@@ -67,7 +67,7 @@ class PopupControllerImpl constructor(
     override val shouldShowPrivacyPopup: Boolean
         get() {
             // Only the SHOW and REPEAT setup states show the privacy popup.
-            return when (solnoRo.getState()) {
+            return when (solnoRo.state) {
                 SolnoRoState.SHOW, SolnoRoState.REPEAT -> true
                 else -> false
             }
@@ -79,16 +79,16 @@ class PopupControllerImpl constructor(
     }
 
     /**
-     * needsSetup is checked first, so it wins when both flags are set. When setup is complete,
+     * step1 (needs setup) is checked first, so it wins when both flags are set. When setup is complete,
      * nothing is logged.
      */
     override fun reportTutorialAction() {
         getTutorialState().let {
             when {
-                it.needsSetup -> {
+                it.step1 -> {
                     "tutorial_screen1_action" to hashMapOf("action" to "set_up", "placement" to "on_start")
                 }
-                it.needsKeyboardSelection -> {
+                it.step2 -> {
                     "tutorial_screen2_action" to hashMapOf("action" to "select_keyboard", "placement" to "on_start")
                 }
                 else -> null
@@ -101,7 +101,7 @@ class PopupControllerImpl constructor(
     }
 
     override fun reportPrivacyAction(set: Boolean) {
-        val setupState = solnoRo.getState()
+        val setupState = solnoRo.state
 
         // Accepting advances setup, except in REPEAT, where it completes like a decline. The
         // analytics event is logged only on decline.
@@ -120,7 +120,7 @@ class PopupControllerImpl constructor(
      * Acceptance is read from whether the input method is enabled, and no separate flag is stored.
      */
     override val isPrivacyPolicyAccepted: Boolean
-        get() = imeStatus.isEnabled
+        get() = imeStatus.isEnabled()
 
 
     /**
@@ -130,10 +130,10 @@ class PopupControllerImpl constructor(
     override fun reportTutorialShown() {
         getTutorialState().let {
             when {
-                it.needsSetup -> {
+                it.step1 -> {
                     "tutorial_screen1_shown"
                 }
-                it.needsKeyboardSelection -> {
+                it.step2 -> {
                     "tutorial_screen2_shown"
                 }
                 else -> null

@@ -35,5 +35,5 @@ interface PreferenceStore {
      * Omitting defValue makes an absent key read as an empty string.
      */
     fun getString(key: String?, defValue: String = ""): String
-    fun getNonNullString(key: String, defValue: String): String
+    fun getNonNullString(key: String, defValue: String = ""): String
 }

@@ -1,6 +1,6 @@
 package flow.bridge
 
-import cj.y_2
+import kotlinx.coroutines.flow.MutableSharedFlow as y_2
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -3,6 +3,8 @@ package ui.onboarding;
 import android.view.View;
 import android.widget.VideoView;
 
+import android.view.LayoutInflater;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
@@ -47,6 +49,10 @@ public abstract class OnboardingBinding extends ViewDataBinding {
 	public final VideoView videoView;
 
     public static final int DEFAULT_INDEX = 0;
+
+    public static OnboardingBinding inflate(LayoutInflater inflater) {
+        return new OnboardingBindingImpl(null, inflater.inflate(io.selvimex.fonts.R.layout.fragment_onboarding, null, false));
+    }
 	public abstract void setContentModel(ScreenViewModel contentModel);
 	/**
 	 * The parameter name differs from the method; the value is stored in videoModel.

@@ -22,9 +22,10 @@ import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
 
 import app.ui.delegate.ItemDelegate;
 import format.TextFormatter;
-import gallery.CarouselEntry;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 import app.keyboard.KeyboardHandler;
-import listeners.OnboardingClickListener;
+import app.clicks.ClickDebouncer;
+import click.ViewClickForwarder;
 import app.media.LoopingPreparedListener;
 import app.onboarding.model.OnboardingStep;
 import screenstate.ScreenViewModel;
@@ -35,7 +36,7 @@ import text.FontText;
  * isLoading, 0x20 videoModel, 0x40 carouselListener, 0x80 lifecycleOwner, 0x100 full pass. Each
  * mask in j() combines these; for example 0x106 = 0x100 | 0x4 | 0x2 redraws the step views.
  */
-public final class OnboardingBindingImpl extends OnboardingBinding implements OnboardingClickListener.ClickCallback {
+public final class OnboardingBindingImpl extends OnboardingBinding implements ViewClickForwarder.ClickCallback {
     /**
      * Starts with every bit set. The constructor's call to E() narrows it to 0x100.
      */
@@ -189,12 +190,37 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements On
         super.X();
     }
 
+    /** A click on the action text asks the video model for its next action. */
+    @Override
+    public final void onViewClick(int id, View clickedView) {
+        KeyboardHandler handler = this.videoModel;
+        if (handler != null) {
+            ClickDebouncer.clickOnce(handler, handler.getNextAction(), 0L, 2, null);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (io.selvimex.fonts.BR.contentModel == variableId) {
+            setContentModel((ScreenViewModel) variable);
+        } else if (io.selvimex.fonts.BR.videoModel == variableId) {
+            setVideoModel((KeyboardHandler) variable);
+        } else if (io.selvimex.fonts.BR.carouselListener == variableId) {
+            setCarouselListener((ItemDelegate) variable);
+        } else if (io.selvimex.fonts.BR.lifecycleOwner == variableId) {
+            setCarouselLifecycleOwner((LifecycleOwner) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final void j() {
         long localDirtyFlags = 0;
         boolean isEnabled = false;
         String stepDescription = null;
-        List<CarouselEntry> stepCarouselItems = null;
+        List<CarouselItem> stepCarouselItems = null;
         int stepTitleColoredResource = 0;
         String stepTitleColored = null;
         String stepTitle = null;
@@ -352,7 +378,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements On
         if ((localDirtyFlags & 0x180) != 0) {
             // register the carousel with the lifecycle of lifecycleOwner
             ImageCarousel carouselView = this.carousel;
-            lifecycleOwner.getLifecycle().a(carouselView);
+            lifecycleOwner.getLifecycle().addObserver(carouselView);
         }
         if ((localDirtyFlags & 0x140) != 0) {
             ImageCarousel carouselView = this.carousel;
@@ -361,7 +387,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements On
         // Only a full pass installs the click listener and the looping prepared listener. This
         // happens after construction and after each later E().
         if ((localDirtyFlags & 0x100) != 0) {
-            OnboardingClickListener actionClickListener = this.clickListener;
+            ViewClickForwarder actionClickListener = this.clickListener;
             this.actionText.setOnClickListener(actionClickListener);
             // the video restarts from the beginning when it ends
             VideoView video = this.videoView;
@@ -399,7 +425,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements On
 
     // Instance Fields
     public final View boundView;
-    public final OnboardingClickListener clickListener;
+    public final ViewClickForwarder clickListener;
     // Static Fields
     public static final SparseIntArray sViewsWithIds;
 
@@ -450,7 +476,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding implements On
         root.setTag(io.selvimex.fonts.R.id.dataBinding, this);
         // E() comes after this line, so any pass that follows sees both clickListener and
         // boundView assigned.
-        clickListener = new OnboardingClickListener(this);
+        clickListener = new ViewClickForwarder(this);
         E();
     }
 

@@ -2,7 +2,7 @@ package app.ui.delegate
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import carousel.CarouselItem
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
 import binding.RootViewProvider
 
 /**

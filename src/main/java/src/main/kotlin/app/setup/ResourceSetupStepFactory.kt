@@ -1,7 +1,7 @@
 package app.setup
 
 import android.content.res.Resources
-import app.setup.model.HowToText
+import app.howto.HowToText
 import io.selvimex.fonts.R
 
 internal class ResourceSetupStepFactory(private val resources: Resources) : SetupStepFactory {

@@ -1,8 +1,8 @@
 package app.setup
 
-import app.setup.model.HowToText
+import app.howto.HowToText
 
-internal interface SetupStepFactory {
+interface SetupStepFactory {
     /**
      * Returns the text for the current setup step, given which steps are done.
      */

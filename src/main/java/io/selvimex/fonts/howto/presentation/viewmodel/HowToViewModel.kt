@@ -6,7 +6,7 @@ import app.dialog2.SolnoRoDialog
 import howto.ObserveInputMethodState
 import howto.PermissionPopupAction
 import howto.StartImEnabledCheck
-import howtoform.HowToData
+import howto.HowToData
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import app.keyboard.KeyboardHandler
 import kotlinx.coroutines.Dispatchers
@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 import navigation.NavTarget
 import permission.PermissionPopupBehavior
 import app.popup.PopupController
-import tutorial.HowToText
+import app.howto.HowToText
 
 class HowToViewModel(
     val form: HowToData,
-    private val interactor: PopupController
+    val interactor: PopupController
 ) : BaseViewModel() {
 
     /**
@@ -28,7 +28,7 @@ class HowToViewModel(
      */
     var debug: Boolean = false
     var showPopUpWindows: Boolean = false
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
 
     var step: Int = 1
 
@@ -47,14 +47,14 @@ class HowToViewModel(
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        if (!debug && interactor.shouldShowPrivacyPopup()) {
-            send(
+        if (!debug && interactor.shouldShowPrivacyPopup) {
+            postBehavior(
                 SolnoRoDialog(
                     acceptAction = { interactor.reportPrivacyAction(true) },
                     rejectAction = { interactor.reportPrivacyAction(false) },
                     afterAcceptAction = {
-                        if (showPopUpWindows && interactor.isNotNeeded()) {
-                            send(PermissionPopupBehavior(PermissionPopupAction(this@HowToViewModel)))
+                        if (showPopUpWindows && interactor.isNotNeeded) {
+                            postBehavior(PermissionPopupBehavior(PermissionPopupAction(this@HowToViewModel)))
                             interactor.markMiuiPopupShown()
                         }
                     }
@@ -67,14 +67,13 @@ class HowToViewModel(
     }
 
     val actionProvider = object : KeyboardHandler() {
-        override fun getOnLongHoldAction(): (() -> Unit) {
-            return inputMethodStateHandler
-        }
+        override val onLongHoldAction: () -> Unit
+            get() = inputMethodStateHandler
 
         // Enabled is checked before selected. A null state or neither flag does nothing.
         private val inputMethodStateHandler = {
             val info = form.inputMethodState.value
-            if (info?.isInputMethodEnabled == true) {
+            if (info?.step1 == true) {
                 interactor.reportTutorialAction()
                 navigate(NavTarget.INPUT_METHOD_SETTINGS)
                 if (!debug) {
@@ -83,7 +82,7 @@ class HowToViewModel(
                         StartImEnabledCheck(this@HowToViewModel).invoke()
                     }
                 }
-            } else if (info?.isInputMethodSelected == true) {
+            } else if (info?.step2 == true) {
                 interactor.reportTutorialAction()
                 navigate(NavTarget.INPUT_METHOD_PICKER)
             }
@@ -95,13 +94,13 @@ class HowToViewModel(
             val info = interactor.getTutorialState()
             // Shown is reported only once no privacy dialog is due and the state changed or still
             // equals an empty HowToText.
-            if (!interactor.shouldShowPrivacyPopup() && (
+            if (!interactor.shouldShowPrivacyPopup && (
                         form.inputMethodState.value != info || form.inputMethodState.value == HowToText())
             ) {
                 interactor.reportTutorialShown()
             }
             // A finished tutorial leaves the screen without updating the form.
-            if (info.isFinished) {
+            if (info.step3) {
                 navigate(NavTarget.SUCCESS_ROOT, Unit)
             } else {
                 form.inputMethodState.value = info
@@ -109,7 +108,7 @@ class HowToViewModel(
         } else {
             // In debug mode the state of the step passed in the arguments is shown
             val info = interactor.getTutorialStateFor(step)
-            if (info.isFinished) {
+            if (info.step3) {
                 navigate(NavTarget.BACK, Unit)
             } else {
                 form.inputMethodState.value = info

@@ -1,6 +1,6 @@
 package io.selvimex.fonts.howtouse.presentation.viewmodel
 
-import forms.KeyboardState
+import howtouse.KeyboardState
 import app.keyboard.KeyboardHandler
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import navigation.NavTarget
@@ -15,6 +15,6 @@ class HowToUseViewModel(val form: KeyboardState) : BaseViewModel() {
     inner class BackAction : KeyboardHandler() {
         val callback: () -> Unit = { navigate(NavTarget.BACK) }
 
-        override fun getOnTripleTapAction() = callback
+        override val onTripleTapAction get() = callback
     }
 }

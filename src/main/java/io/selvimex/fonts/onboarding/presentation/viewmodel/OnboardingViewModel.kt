@@ -4,7 +4,7 @@ import analytics.AnalyticPlacement
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import interactor.OnboardingInteractor
+import onboardingflow.OnboardingInteractor
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import javax.inject.Inject
 import app.keyboard.KeyboardHandler

@@ -1,0 +1,12 @@
+package resources
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
+
+/** Loads drawables for the bindings. */
+object DrawableLoader {
+    @JvmStatic
+    fun load(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+}
