@@ -1,7 +1,7 @@
 package app.device
 
 import app.keyboard.settings.SettingsStore
-import setup.KeyboardSetupState as SolnoRoState
+import app.keyboard.setup.SolnoRoState
 import app.storage2.PreferenceStore
 import java.util.UUID
 
@@ -20,8 +20,7 @@ class DevicePrefs(
         return value
     }
 
-    override var state: SolnoRoState
-        get() {
+    override fun getState(): SolnoRoState {
         // A missing or unrecognised stored value falls back to SHOW.
         return when (prefs.getInt(KEYBOARD_SETUP_STATE, SolnoRoState.SHOW.value)) {
             SolnoRoState.REPEAT.value -> SolnoRoState.REPEAT
@@ -29,12 +28,12 @@ class DevicePrefs(
             else -> SolnoRoState.SHOW
         }
     }
-        set(state) {
+
+    override fun setState(state: SolnoRoState) {
         prefs.putInt(KEYBOARD_SETUP_STATE, state.value)
     }
 
-    override val isCompleted: Boolean
-        get() {
+    override fun isCompleted(): Boolean {
         return prefs.getBoolean(ONBOARDING_SHOWN)
     }
 

@@ -3,7 +3,7 @@ package app.popup
 import analytics.AnalyticsTracker
 import app.howto.HowToText
 import app.keyboard.settings.SettingsStore as SolnoRoManager
-import setup.KeyboardSetupState as SolnoRoState
+import app.keyboard.setup.SolnoRoState
 import app.keyboard.status.ImeStatus
 import app.preferences.PreferencesRepository
 import app.setup.SetupStepFactory
@@ -38,7 +38,7 @@ class PopupControllerImpl constructor(
     }
 
     override val popupEvents: Flow<Unit>
-        get() = popupEventSource.flow
+        get() = popupEventSource.getFlow()
 
     /**
      * Every popup event is sent under the same name to both Amplitude and Firebase.
@@ -67,7 +67,7 @@ class PopupControllerImpl constructor(
     override val shouldShowPrivacyPopup: Boolean
         get() {
             // Only the SHOW and REPEAT setup states show the privacy popup.
-            return when (solnoRo.state) {
+            return when (solnoRo.getState()) {
                 SolnoRoState.SHOW, SolnoRoState.REPEAT -> true
                 else -> false
             }
@@ -101,7 +101,7 @@ class PopupControllerImpl constructor(
     }
 
     override fun reportPrivacyAction(set: Boolean) {
-        val setupState = solnoRo.state
+        val setupState = solnoRo.getState()
 
         // Accepting advances setup, except in REPEAT, where it completes like a decline. The
         // analytics event is logged only on decline.

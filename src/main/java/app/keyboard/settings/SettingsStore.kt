@@ -1,27 +1,28 @@
 package app.keyboard.settings
 
+import app.keyboard.setup.SolnoRoState as KeyboardSetupState
 import featureflags.FeatureFlags
-import setup.KeyboardSetupState
 
 /**
  * Keyboard setup progress held as a KeyboardSetupState, with completion check and reset.
  */
 interface SettingsStore : FeatureFlags {
-    var state: KeyboardSetupState
+    fun getState(): KeyboardSetupState
+    fun setState(state: KeyboardSetupState)
 
-    val isCompleted: Boolean
+    fun isCompleted(): Boolean
 
     fun clear()
 
     /** An accepted prompt in SHOW asks again (REPEAT); any later answer ends the prompts. */
     fun advance() {
-        state = if (state == KeyboardSetupState.SHOW) KeyboardSetupState.REPEAT else KeyboardSetupState.SHOWN
+        setState(if (getState() == KeyboardSetupState.SHOW) KeyboardSetupState.REPEAT else KeyboardSetupState.SHOWN)
     }
 
     fun complete() {
-        state = KeyboardSetupState.SHOWN
+        setState(KeyboardSetupState.SHOWN)
     }
 
     /** Onboarding is the first screen until it has once been passed to its end. */
-    override fun isOnboardingEnabled(): Boolean = !isCompleted
+    override fun isOnboardingEnabled(): Boolean = !isCompleted()
 }
