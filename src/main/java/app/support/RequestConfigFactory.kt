@@ -8,7 +8,7 @@ import zendesk.support.request.RequestConfiguration
 
 class RequestConfigFactory {
 
-    fun buildRequestConfig(context: Context, productName: String?, userId: String?): Configuration {
+    fun create(context: Context, productName: String?, userId: String?): Configuration {
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         val version = packageInfo.versionName
         // longVersionCode exists only from API 28 (P). Older devices read the deprecated int

@@ -19,7 +19,7 @@ class SupportUpdatesController(
     private val updatesChannel: MutableStateFlow<Int>,
 ) {
     private val scope = createScope(Dispatchers.IO)
-    var job: Job? = null
+    var updatesJob: Job? = null
 
     suspend fun getUpdatesCount(needAllRequest: Boolean): Int {
         if (needAllRequest) {

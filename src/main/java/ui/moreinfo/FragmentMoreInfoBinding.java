@@ -1,5 +1,6 @@
 package ui.moreinfo;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -10,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.keyboard.KeyboardHandler;
 
 import app.settings.SettingsState;
+
+import io.selvimex.fonts.R;
 
 public abstract class FragmentMoreInfoBinding extends ViewDataBinding {
     /**
@@ -39,6 +42,10 @@ public abstract class FragmentMoreInfoBinding extends ViewDataBinding {
         this.plusIcon = appCompatImageView2;
         this.titleText = appCompatTextView;
         this.fontsPlusText = appCompatTextView2;
+    }
+
+    public static FragmentMoreInfoBinding inflate(LayoutInflater inflater) {
+        return new FragmentMoreInfoBindingImpl(null, inflater.inflate(R.layout.fragment_more_info, null, false));
     }
 
     public abstract void setViewModel(SettingsState settingsState);

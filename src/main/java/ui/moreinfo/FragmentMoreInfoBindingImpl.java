@@ -8,17 +8,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
-import androidx.databinding.o_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 import adapters.BackgroundBindingAdapter;
 
-import clicks.ClickHandler;
+import click.ViewClickForwarder;
 
 import io.selvimex.fonts.R;
 
+import app.clicks.ClickDebouncer;
 import app.keyboard.KeyboardHandler;
 
 import resources.DrawableLoader;
@@ -27,7 +28,9 @@ import app.settings.SettingsState;
 
 import text.FontText;
 
-public final class FragmentMoreInfoBindingImpl extends FragmentMoreInfoBinding implements ClickHandler.Listener {
+import io.selvimex.fonts.moreinfo.presentation.viewmodel.MoreInfoActions;
+
+public final class FragmentMoreInfoBindingImpl extends FragmentMoreInfoBinding implements ViewClickForwarder.ClickCallback {
     /**
      * Maps layout ids to binding indices 14–17; the constructor reads indices 0–13 directly.
      */
@@ -43,15 +46,15 @@ public final class FragmentMoreInfoBindingImpl extends FragmentMoreInfoBinding i
     public final LinearLayout themeRow;
     public final LinearLayout shareRow;
     public final ConstraintLayout badgeLayout;
-    public final ClickHandler crownRowHandler;
-    public final ClickHandler fontsRowHandler;
-    public final ClickHandler themeRowHandler;
-    public final ClickHandler fontsPlusHandler;
-    public final ClickHandler crownLabelHandler;
-    public final ClickHandler keyboardsRowHandler;
-    public final ClickHandler shareRowHandler;
-    public final ClickHandler sizeRowHandler;
-    public final ClickHandler fontsIconHandler;
+    public final ViewClickForwarder crownRowHandler;
+    public final ViewClickForwarder fontsRowHandler;
+    public final ViewClickForwarder themeRowHandler;
+    public final ViewClickForwarder fontsPlusHandler;
+    public final ViewClickForwarder crownLabelHandler;
+    public final ViewClickForwarder keyboardsRowHandler;
+    public final ViewClickForwarder shareRowHandler;
+    public final ViewClickForwarder sizeRowHandler;
+    public final ViewClickForwarder fontsIconHandler;
 
     static {
         viewIdsMap.put(R.id.fragment_more_info_title_tv, 14);
@@ -60,12 +63,12 @@ public final class FragmentMoreInfoBindingImpl extends FragmentMoreInfoBinding i
         viewIdsMap.put(R.id.fragment_more_info_fonts_plus_tv, 17);
     }
 
-    public FragmentMoreInfoBindingImpl(f_2 bindingComponent, final View view) {
+    public FragmentMoreInfoBindingImpl(DataBindingComponent bindingComponent, final View view) {
         // 18 covers binding indices 0 through 17 used by the constructor and viewIdsMap.
         this(bindingComponent, view, ViewDataBinding.U(bindingComponent, view, 18, null, viewIdsMap));
     }
 
-    private FragmentMoreInfoBindingImpl(f_2 bindingComponent, final View view, Object[] bindings) {
+    private FragmentMoreInfoBindingImpl(DataBindingComponent bindingComponent, final View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[2],
                 (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[4]);
         fontsIcon.setTag(null);
@@ -93,15 +96,15 @@ public final class FragmentMoreInfoBindingImpl extends FragmentMoreInfoBinding i
         view.setTag(R.id.dataBinding, this);
         // Each handler gets a distinct id, 1 to 9, so one listener can tell the nine clickable
         // views apart.
-        crownRowHandler = new ClickHandler(this, 8);
-        fontsRowHandler = new ClickHandler(this, 6);
-        themeRowHandler = new ClickHandler(this, 4);
-        fontsPlusHandler = new ClickHandler(this, 2);
-        crownLabelHandler = new ClickHandler(this, 9);
-        keyboardsRowHandler = new ClickHandler(this, 7);
-        shareRowHandler = new ClickHandler(this, 5);
-        sizeRowHandler = new ClickHandler(this, 3);
-        fontsIconHandler = new ClickHandler(this, 1);
+        crownRowHandler = new ViewClickForwarder(this, 8);
+        fontsRowHandler = new ViewClickForwarder(this, 6);
+        themeRowHandler = new ViewClickForwarder(this, 4);
+        fontsPlusHandler = new ViewClickForwarder(this, 2);
+        crownLabelHandler = new ViewClickForwarder(this, 9);
+        keyboardsRowHandler = new ViewClickForwarder(this, 7);
+        shareRowHandler = new ViewClickForwarder(this, 5);
+        sizeRowHandler = new ViewClickForwarder(this, 3);
+        fontsIconHandler = new ViewClickForwarder(this, 1);
         // Replaces the initial -1 with only the full-rebind bit 0x40.
         E();
     }
@@ -205,7 +208,7 @@ public final class FragmentMoreInfoBindingImpl extends FragmentMoreInfoBinding i
             // 0x43: full rebind, view model replaced, or secondToggle changed.
             long secondToggleFlags = dirtyFlagsLocal & 0x43L;
             if (secondToggleFlags != 0L) {
-                l_2 secondToggleObservable;
+                ObservableBoolean secondToggleObservable;
                 if (viewModelGetterLocal != null) {
                     secondToggleObservable = viewModelGetterLocal.secondToggle;
                 } else {
@@ -214,7 +217,7 @@ public final class FragmentMoreInfoBindingImpl extends FragmentMoreInfoBinding i
                 a0(1, secondToggleObservable);
                 boolean secondToggleOn;
                 if (secondToggleObservable != null) {
-                    secondToggleOn = secondToggleObservable.o;
+                    secondToggleOn = secondToggleObservable.get();
                 } else {
                     secondToggleOn = false;
                 }
@@ -236,7 +239,7 @@ public final class FragmentMoreInfoBindingImpl extends FragmentMoreInfoBinding i
             // 0x45: full rebind, view model replaced, or firstToggle changed.
             long firstToggleFlags = dirtyFlagsLocal & 0x45L;
             if (firstToggleFlags != 0L) {
-                l_2 firstToggleObservable;
+                ObservableBoolean firstToggleObservable;
                 if (viewModelGetterLocal != null) {
                     firstToggleObservable = viewModelGetterLocal.firstToggle;
                 } else {
@@ -245,7 +248,7 @@ public final class FragmentMoreInfoBindingImpl extends FragmentMoreInfoBinding i
                 a0(2, firstToggleObservable);
                 boolean firstToggleOn;
                 if (firstToggleObservable != null) {
-                    firstToggleOn = firstToggleObservable.o;
+                    firstToggleOn = firstToggleObservable.get();
                 } else {
                     firstToggleOn = false;
                 }
@@ -265,7 +268,7 @@ public final class FragmentMoreInfoBindingImpl extends FragmentMoreInfoBinding i
             // 0x49: full rebind, view model replaced, or counter changed.
             long counterFlags = dirtyFlagsLocal & 0x49L;
             if (counterFlags != 0L) {
-                o_2 counterObservable;
+                ObservableInt counterObservable;
                 if (viewModelGetterLocal != null) {
                     counterObservable = viewModelGetterLocal.counter;
                 } else {
@@ -274,7 +277,7 @@ public final class FragmentMoreInfoBindingImpl extends FragmentMoreInfoBinding i
                 a0(3, counterObservable);
                 int count;
                 if (counterObservable != null) {
-                    count = counterObservable.o;
+                    count = counterObservable.get();
                 } else {
                     count = 0;
                 }
@@ -294,7 +297,7 @@ public final class FragmentMoreInfoBindingImpl extends FragmentMoreInfoBinding i
             }
             // 0x51: full rebind, view model replaced, or searchQuery changed.
             if ((dirtyFlagsLocal & 0x51L) != 0L) {
-                m_2 searchQueryObservable;
+                ObservableField<String> searchQueryObservable;
                 if (viewModelGetterLocal != null) {
                     searchQueryObservable = viewModelGetterLocal.searchQuery;
                 } else {
@@ -302,7 +305,7 @@ public final class FragmentMoreInfoBindingImpl extends FragmentMoreInfoBinding i
                 }
                 a0(4, searchQueryObservable);
                 if (searchQueryObservable != null) {
-                    crownText = (String) searchQueryObservable.o;
+                    crownText = searchQueryObservable.get();
                 } else {
                     crownText = null;
                 }
@@ -347,6 +350,29 @@ public final class FragmentMoreInfoBindingImpl extends FragmentMoreInfoBinding i
         }
         if ((dirtyFlagsLocal & 0x51L) != 0L) {
             FontText.setText(crownLabel, crownText);
+        }
+    }
+
+    /**
+     * Runs the row action for the clicked view's id (1 to 9, given to the forwarders above).
+     */
+    @Override
+    public final void onViewClick(int id, View clickedView) {
+        MoreInfoActions actions = (MoreInfoActions) settingsModel;
+        if (actions == null) {
+            return;
+        }
+        switch (id) {
+            case 1: ClickDebouncer.clickOnce(actions, actions.getOnBackClick(), 0L, 2, null); break;
+            case 2: ClickDebouncer.clickOnce(actions, actions.getOnSubscriptionsClick(), 0L, 2, null); break;
+            case 3: ClickDebouncer.clickOnce(actions, actions.getOnHowToUseClick(), 0L, 2, null); break;
+            case 4: ClickDebouncer.clickOnce(actions, actions.getOnMoreAppsClick(), 0L, 2, null); break;
+            case 5: ClickDebouncer.clickOnce(actions, actions.getOnSupportClick(), 0L, 2, null); break;
+            case 6: ClickDebouncer.clickOnce(actions, actions.getOnTermsOfUseClick(), 0L, 2, null); break;
+            case 7: ClickDebouncer.clickOnce(actions, actions.getOnPrivacyPolicyClick(), 0L, 2, null); break;
+            case 8: ClickDebouncer.clickOnce(actions, actions.getOnDevMenuClick(), 0L, 2, null); break;
+            case 9: ClickDebouncer.clickOnce(actions, actions.getOnActionClick(), 0L, 2, null); break;
+            default: break;
         }
     }
 }

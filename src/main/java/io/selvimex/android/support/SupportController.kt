@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.support.SupportUpdatesController
@@ -15,14 +15,16 @@ class SupportController(
 ) : DefaultLifecycleObserver {
 
     var updateChecker: SupportUpdatesController? = null
-    var latestVersion: String? = null
-    var currentVersion: String? = null
+    /** Product name and user id that a support request is sent with (RequestConfigFactory.create). */
+    var supportParams: String? = null
+    var supportExtras: String? = null
     /**
      * SupervisorJob keeps one failed check from cancelling the other coroutines in this scope.
      */
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    var job = Channel<Int>()
+    /** The unread support count, written by the checker. */
+    var job = MutableStateFlow(0)
 
     // Stops the checker's running updates request
     override fun onPause(owner: LifecycleOwner) {
