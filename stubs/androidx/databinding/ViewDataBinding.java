@@ -44,6 +44,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         lifecycleOwner = owner;
     }
 
+    /** Sets the layout variable with the given BR id; false when the layout has no such variable. */
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
     protected void executeBindings() {
         j();
     }

@@ -1,6 +1,6 @@
 package io.selvimex.android.moreapps.presentation.viewmodel
 
-import domain.MoreAppsInteractor
+import appsrepository.MoreAppsRepository as MoreAppsInteractor
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import app.keyboard.KeyboardHandler
 import app.observable.ObservableState

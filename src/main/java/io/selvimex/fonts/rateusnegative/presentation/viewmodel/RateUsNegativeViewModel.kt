@@ -8,7 +8,7 @@ import navigation.NavTarget
  * Closing goes back when canGoBack is set, otherwise it closes the app; both actions and
  * isDismissable apply this rule.
  */
-internal class RateUsNegativeViewModel : BaseViewModel() {
+class RateUsNegativeViewModel : BaseViewModel() {
 
     val actions: Actions = Actions()
     
@@ -54,16 +54,16 @@ internal class RateUsNegativeViewModel : BaseViewModel() {
         /**
          * Swiping up leaves and opens support.
          */
-        override fun getOnSwipeUpAction(): () -> Unit {
-            return supportAction
-        }
+        override val onSwipeUpAction: () -> Unit
+            get() = supportAction
+
 
         /**
          * Dragging only leaves.
          */
-        override fun getOnDragAction(): () -> Unit {
-            return closeAction
-        }
+        override val onDragAction: () -> Unit
+            get() = closeAction
+
 
     }
     /**

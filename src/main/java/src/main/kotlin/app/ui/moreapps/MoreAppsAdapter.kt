@@ -11,7 +11,7 @@ import app.ui.moreapps.holder.MoreAppsViewHolder
 import moreapps2.MoreAppsItem
 
 class MoreAppsAdapter : BaseListAdapter<MoreAppsItem>() {
-    override var items = ArrayList<MoreAppsItem>()
+    override val listItems = ArrayList<MoreAppsItem>()
 
     /**
      * Defaults to a no-op until a screen assigns a handler.

@@ -10,7 +10,7 @@ import io.selvimex.android.core.viewmodels.BaseViewModel
 import io.selvimex.fonts.BR
 import io.selvimex.fonts.rateusnegative.presentation.viewmodel.RateUsNegativeViewModel
 import rateusbase.BaseFragment
-import rateusbinding.RateUsNegativeFragmentBinding
+import app.rateus.RateUsNegativeFragmentBinding
 
 @AndroidEntryPoint
 class RateUsNegativeFragment : BaseFragment(){
