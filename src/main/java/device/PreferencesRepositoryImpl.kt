@@ -5,6 +5,7 @@ import android.os.Build
 import app.device.DeviceIdProvider
 import app.device.DevicePrefs
 import app.preferences.PreferencesRepository
+import io.selvimex.fonts.R
 import java.util.Locale
 
 /**
@@ -18,4 +19,16 @@ class PreferencesRepositoryImpl(
         get() = context.resources.configuration.locales[0]
 
     override fun getSystemVersion(): String? = Build.VERSION.RELEASE
+
+    override fun getSupportEmail(): String = context.getString(R.string.support_email)
+
+    /**
+     * Everything here is read live, so there is nothing to reload.
+     */
+    override fun refresh() = Unit
+
+    /**
+     * Nothing of the device's is synced in the background, so there is nothing to stop.
+     */
+    override fun stopSync() = Unit
 }

@@ -1,5 +1,6 @@
 package app.devmenu;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -7,8 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.devmenu.model.ItemData;
+import devmenu.ItemData;
 import app.keyboard.KeyboardHandler;
+import io.selvimex.fonts.R;
 
 /**
  * Binding for the dev menu layout. It holds the bound views plus the handler and item variables,
@@ -60,6 +62,10 @@ public abstract class DevMenuBindingBase extends ViewDataBinding {
         this.editText = editText;
         this.valueText = valueText;
         this.labelText = labelText;
+    }
+
+    public static DevMenuBindingBase inflate(LayoutInflater inflater) {
+        return new DevMenuBindingImpl(null, inflater.inflate(R.layout.fragment_dev_menu, null, false));
     }
 
     public abstract void setHandler(KeyboardHandler handler);

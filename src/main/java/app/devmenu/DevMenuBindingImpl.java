@@ -12,10 +12,10 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.devmenu.model.ItemData;
+import devmenu.ItemData;
 import app.keyboard.KeyboardHandler;
 import app.moreapps.click.ActionClickListener;
-import app.text.FontText;
+import text.FontText;
 import app.text.TextBindingIds;
 import app.text.TextWatcherAdapter;
 

@@ -12,4 +12,19 @@ interface PreferencesRepository {
      * The Android release, e.g. "11".
      */
     fun getSystemVersion(): String?
+
+    /**
+     * The address users write to for support (shown on the more-info screen).
+     */
+    fun getSupportEmail(): String
+
+    /**
+     * Reloads what this repository caches.
+     */
+    fun refresh()
+
+    /**
+     * The dev menu's "stop sync".
+     */
+    fun stopSync()
 }

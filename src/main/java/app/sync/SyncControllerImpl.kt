@@ -1,7 +1,7 @@
 package app.sync
 
-import app.collections.EventEmitter
-import app.fonts.KeyboardFontRepository
+import kotlinx.coroutines.flow.FlowCollector as EventEmitter
+import fonts.KeyboardFontRepository
 import app.keyboard.status.ImeStatus
 import app.review.LaunchTracker
 import app.preferences.PreferencesRepository
@@ -36,6 +36,6 @@ class SyncControllerImpl constructor(
         get() = failedCounter.getCount()
 
     override val failedCount
-        get() = pendingCounter.getShowCount()
+        get() = pendingCounter.showCount
 
 }

@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 KeyboardHandler handler = binding.handler;
                 if (handler != null) {
                     ClickDebouncer.clickOnce(handler, handler
-                            .getOnFlingAction(), 0L, 2, null);
+                            .getOnKeyUpAction(), 0L, 2, null);
                 }
             }
             case 3 -> {
@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 KeyboardHandler handler = binding.handler;
                 if (handler != null) {
                     ClickDebouncer.clickOnce(handler, handler
-                            .getTextInputSink(), 0L, 2, null);
+                            .getOnRepeatAction(), 0L, 2, null);
                 }
             }
             case 6 -> {

@@ -4,12 +4,12 @@ import flowstate.StateSource
 import io.selvimex.android.support.SupportController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
-import preferences.PreferencesRepository
+import app.preferences.PreferencesRepository
 
 /**
  * Default implementation of [SupportRepository].
  */
-internal class SupportRepositoryImpl(
+class SupportRepositoryImpl(
     private val unreadCount: StateSource<Boolean>,
     private val supportController: SupportController,
     private val supportEmail: PreferencesRepository
@@ -22,7 +22,7 @@ internal class SupportRepositoryImpl(
     override fun refresh() = supportEmail.refresh()
 
     override fun observeEnabled(): Flow<Boolean> {
-        return unreadCount.state
+        return unreadCount.getState()
     }
 
     override fun getSupportEmail(): String = supportEmail.getSupportEmail()

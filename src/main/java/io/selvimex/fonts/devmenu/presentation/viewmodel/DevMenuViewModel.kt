@@ -4,7 +4,7 @@ import analytics.AnalyticPlacement
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.dialog2.SolnoRoDialog
-import forms.ItemData
+import devmenu.ItemData
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import app.keyboard.KeyboardHandler
 import kotlinx.coroutines.launch
@@ -22,21 +22,21 @@ class DevMenuViewModel(
      * they trigger: rotate starts sync, zoom stops it.
      */
     val handler = object : KeyboardHandler() {
-        override fun getOnRotateAction(): () -> Unit = interactorCAction
-        override fun getOnZoomAction(): () -> Unit = interactorBAction
-        override fun getOnKeyUpAction(): () -> Unit = clearAction
-        override fun getOnTripleTapAction(): () -> Unit = backAction
-        override fun getOnDoubleTapAction(): () -> Unit = rateAppNegativeAction
-        override fun getOnLongPressAction(): () -> Unit = rateUsClickAction
-        override fun getOnFocusAction(): () -> Unit = subscriptionsAction
-        override fun getOnKeyPressAction(): () -> Unit = permissionsAction
-        override fun getOnHoldAction(): () -> Unit = showDialogAction
-        override fun getOnConfirmAction(): () -> Unit = howToDebugOneAction
-        override fun getOnClearAction(): () -> Unit = howToDebugTwoAction
-        override fun getOnRepeatAction(): () -> Unit = onboardingAction
+        override val onRotateAction: () -> Unit get() = interactorCAction
+        override val onZoomAction: () -> Unit get() = interactorBAction
+        override val onKeyUpAction: () -> Unit get() = clearAction
+        override val onTripleTapAction: () -> Unit get() = backAction
+        override val onDoubleTapAction: () -> Unit get() = rateAppNegativeAction
+        override val onLongPressAction: () -> Unit get() = rateUsClickAction
+        override val onFocusAction: () -> Unit get() = subscriptionsAction
+        override val onKeyPressAction: () -> Unit get() = permissionsAction
+        override val onHoldAction: () -> Unit get() = showDialogAction
+        override val onConfirmAction: () -> Unit get() = howToDebugOneAction
+        override val onClearAction: () -> Unit get() = howToDebugTwoAction
+        override val onRepeatAction: () -> Unit get() = onboardingAction
 
         private val backAction: () -> Unit = { navigate(NavTarget.BACK) }
-        private val clearAction: () -> Unit = { form.input.value = "" }
+        private val clearAction: () -> Unit = { form.edit.set("") }
         private val interactorCAction: () -> Unit = { interactor.startSync() }
         private val interactorBAction: () -> Unit = { interactor.stopSync() }
         private val onboardingAction: () -> Unit = { navigate(NavTarget.ONBOARDING, true) }
@@ -47,9 +47,9 @@ class DevMenuViewModel(
         private val showDialogAction: () -> Unit = {
             postBehavior(
                 SolnoRoDialog(
-                    onHoldAction = {},
-                    onTripleTapAction = {},
-                    onRotateAction = {}
+                    clickClose = {},
+                    clickGotIt = {},
+                    onDismiss = {}
                 )
             )
         }
@@ -73,8 +73,8 @@ class DevMenuViewModel(
             navigate(
                 NavTarget.SUBSCRIPTIONS_MAIN,
                 MelraLiaNavData(
-                    isBuyEnabled = true,
-                    isBuyVisible = true,
+                    modal = true,
+                    debug = true,
                     analyticPlacement = AnalyticPlacement.DEV_MENU.value
                 )
             )
@@ -86,8 +86,8 @@ class DevMenuViewModel(
         // Counters are read once per onStart, not observed, so they refresh only when the screen
         // starts again.
         form.run {
-            failedCount.value = interactor.getFailedCount().toString()
-            pendingCount.value = interactor.getPendingCount().toString()
+            value.set(interactor.failedCount.toString())
+            label.set(interactor.pendingCount.toString())
         }
     }
 }
