@@ -68,7 +68,9 @@ class MoreInfoTest {
     @Test
     fun badgeCountsSupportRepliesNotYetRead() {
         val requests = RequestProvider()
-        requests.requests += listOf(Request("1", commentCount = 3, readCount = 1), Request("2", commentCount = 1, readCount = 1))
+        requests.addRequest(Request("1", emptyList()))
+        requests.addRequest(Request("2", emptyList()))
+        repeat(2) { requests.addReply("1") }
         support.updateChecker = SupportUpdatesController(requests, support.job)
         runBlocking {
             assertEquals(2, support.getUpdates(true))

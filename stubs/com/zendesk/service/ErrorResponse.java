@@ -1,6 +1,6 @@
-// Stand-in for the Zendesk SDK's com.zendesk.service.ErrorResponse (the SDK is not served).
+// Stand-in for the Zendesk support SDK's com.zendesk.service.ErrorResponse (not served).
 package com.zendesk.service;
 
-/** Why an SDK call failed. */
 public interface ErrorResponse {
+    String getReason();
 }

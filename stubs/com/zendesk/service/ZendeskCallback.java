@@ -1,7 +1,6 @@
-// Stand-in for the Zendesk SDK's com.zendesk.service.ZendeskCallback (the SDK is not served).
+// Stand-in for the Zendesk support SDK's com.zendesk.service.ZendeskCallback (not served).
 package com.zendesk.service;
 
-/** The answer to one SDK call: a result or an error. */
 public abstract class ZendeskCallback<T> {
     public abstract void onSuccess(T result);
 

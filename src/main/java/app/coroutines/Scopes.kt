@@ -4,7 +4,5 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
-/**
- * A scope on [dispatcher] whose children fail on their own, without cancelling each other.
- */
+/** A scope on [dispatcher] whose children fail alone. */
 fun createScope(dispatcher: CoroutineDispatcher): CoroutineScope = CoroutineScope(dispatcher + SupervisorJob())

@@ -15,8 +15,13 @@ class SupportController(
 ) : DefaultLifecycleObserver {
 
     var updateChecker: SupportUpdatesController? = null
-    /** Product name and user id that a support request is sent with (RequestConfigFactory.create). */
+    var latestVersion: String? = null
+    var currentVersion: String? = null
+
+    /** The product name sent with a support request; left out when null. */
     var supportParams: String? = null
+
+    /** The user id sent with a support request; left out when null. */
     var supportExtras: String? = null
     /**
      * SupervisorJob keeps one failed check from cancelling the other coroutines in this scope.
