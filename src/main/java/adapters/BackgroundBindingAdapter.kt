@@ -16,4 +16,7 @@ object BackgroundBindingAdapter {
     fun setThemedDrawables(view: ImageView, light: Drawable?, dark: Drawable?) {
         view.setImageDrawable(if (view.context.isDarkTheme()) dark else light)
     }
+
+    @JvmStatic
+    fun setThemedImage(view: ImageView, light: Drawable?, dark: Drawable?) = setThemedDrawables(view, light, dark)
 }

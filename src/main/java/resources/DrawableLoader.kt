@@ -9,4 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 object DrawableLoader {
     @JvmStatic
     fun load(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+
+    @JvmStatic
+    fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = load(context, id)
 }

@@ -6,7 +6,6 @@ import android.content.Context
 import app.device.DeviceIdProvider
 import app.support.SupportUpdatesController
 import io.selvimex.android.support.SupportController
-import kotlinx.coroutines.flow.MutableStateFlow
 import selnodex.callbacks.SelnodexService
 import timber.log.Timber
 import zendesk.core.Zendesk
@@ -59,7 +58,7 @@ class SupportSetupImpl(
         Support.INSTANCE.init(Zendesk.INSTANCE)
         supportController.supportExtras = prefs.getDeviceId()
         supportController.updateChecker =
-            SupportUpdatesController(Support.INSTANCE.requestProvider(), MutableStateFlow(0)).also { it.start() }
+            SupportUpdatesController(Support.INSTANCE.requestProvider(), supportController.job).also { it.start() }
     }
 
     /** The remote config defaults are set when the component first builds the config. */

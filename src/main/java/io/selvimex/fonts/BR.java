@@ -6,6 +6,7 @@ package io.selvimex.fonts;
  */
 public class BR {
     public static final int _all = 0;
+    public static final int actions = 1;
     public static final int carouselListener = 5;
     public static final int contentModel = 11;
     public static final int videoModel = 12;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.support.SupportUpdatesController
@@ -28,7 +28,8 @@ class SupportController(
      */
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    var job = Channel<Int>()
+    /** The unread support count, written by the checker. */
+    var job = MutableStateFlow(0)
 
     // Stops the checker's running updates request
     override fun onPause(owner: LifecycleOwner) {
