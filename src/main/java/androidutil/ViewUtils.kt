@@ -95,6 +95,13 @@ class ViewUtils : ObjectConstructor<Any>, f2_2, k_2 {
             }
 
         @JvmStatic
+        fun Context.inputMethodManager(): InputMethodManager {
+
+            return getSystemService(Context.INPUT_METHOD_SERVICE)
+                    as InputMethodManager
+        }
+
+        @JvmStatic
         fun copyToClipboard(context: Context, text: CharSequence) {
 
             val systemService = context.getSystemService(Context.CLIPBOARD_SERVICE)
@@ -170,6 +177,27 @@ class ViewUtils : ObjectConstructor<Any>, f2_2, k_2 {
                 throw FacebookSdkNotInitializedException(
                     ("The SDK has not been initialized, make" + " sure to call FacebookSdk.sdkInitialize() first.")
                 )
+            }
+        }
+
+        /**
+         * Reads an asset file as UTF-8 text, or returns null if it cannot be read.
+         *
+         * @param fileName the file name of the asset
+         */
+        @JvmStatic
+        fun readAssetText(context: Context, fileName: String): String? {
+
+            // Only IOException is caught, including a missing asset; it is logged and null is
+            // returned.
+            return try {
+
+                context.assets.open(fileName).bufferedReader().use {
+                    it.readText()
+                }
+            } catch (e: IOException) {
+                ErrorLogger.logError(e, true)
+                null
             }
         }
 
@@ -531,6 +559,19 @@ class ViewUtils : ObjectConstructor<Any>, f2_2, k_2 {
                     append(value.toString())
                 }
             }
+        }
+
+        @JvmStatic
+        fun Context.getLocalizedText(id: Int, locale: Locale): String {
+
+            // Works on a copy so the context's own resources keep their locale.
+            val config = Configuration(resources.configuration)
+
+            config.setLocale(locale)
+
+            val localizedContext = createConfigurationContext(config)
+
+            return localizedContext.getText(id).toString()
         }
 
         @JvmStatic
