@@ -25,6 +25,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import app.dialog2.SolnoRoDialog
+import app.howto.HowToBindingBase
+import io.selvimex.fonts.R
+import io.selvimex.fonts.howto.presentation.viewmodel.HowToViewModel
+import navigation.NavTarget
+import permission.PermissionPopupBehavior
+import org.robolectric.Robolectric
+import java.time.Duration
 
 /** The how-to steps as the keyboard's state moves on, and the privacy prompt's answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +56,7 @@ class HowToStepsTest {
         override val configId: String? = null
     }
     private val changes = object : StateFlowSource<Unit> {
-        val shared = MutableSharedFlow<Unit>()
+        val shared = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
         override fun getStateFlow() = shared
         override fun getFlow() = shared
     }
@@ -51,15 +64,69 @@ class HowToStepsTest {
         ImeStatusImpl(app, PreferenceStoreAdapter(store)), ResourceSetupStepFactory(app.resources),
         analytics, PreferencesRepositoryImpl(app, DevicePrefs(store)), changes)
 
+    private val ime = "${app.packageName}/io.selvimex.fonts.inputmethod.presentation.view.input.InputMethodServiceView"
+
+    // As Android does when the user switches the keyboard on in settings.
+    private fun enableIme() {
+        val imm = app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, ime.substringAfter('/'), "Fonts", null)))
+    }
+
+    private fun idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(310) }
+
+    private fun screen(vm: HowToViewModel): HowToBindingBase {
+        // A device always has some keyboard as its default.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.other/.Ime")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        vm.onCreate(activity)
+        vm.onStart(activity)
+        return DataBindingUtil.inflate<HowToBindingBase>(activity.layoutInflater, R.layout.fragment_how_to, null, false)
+            .apply { item = vm.form; handler = vm.actionProvider; idle() }
+    }
+
+    @Test
+    fun enableThenSelectThenSuccess() {
+        val vm = HowToViewModel(HowToData(), controller)
+        val binding = screen(vm)
+        // The keyboard-setup prompt comes first; accepting it keeps one more for next time.
+        (vm.behaviorEvent.value!!.content as SolnoRoDialog).clickGotIt()
+        assertEquals("Step 1 of 2", binding.footerText.text.toString())
+
+        binding.headerText.performClick()
+        assertEquals(NavTarget.INPUT_METHOD_SETTINGS, vm.navigationEvent.value!!.content.target)
+        enableIme(); idle()
+        assertEquals(NavTarget.RESTART_ACTIVITY, vm.messageEvent.value!!.content.target)
+
+        vm.refreshState(); idle()
+        assertEquals("Select keyboard", binding.headerText.text.toString())
+        binding.headerText.performClick()
+        assertEquals(NavTarget.INPUT_METHOD_PICKER, vm.navigationEvent.value!!.content.target)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime)
+        changes.shared.tryEmit(Unit); idle()
+        assertEquals(NavTarget.SUCCESS_ROOT, vm.navigationEvent.value!!.content.target)
+        // While the prompt is due again (REPEAT), step two's screen is not reported as shown.
+        assertEquals(listOf("tutorial_screen1_shown", "privacy_popup_shown", "tutorial_screen1_action",
+            "tutorial_screen2_action"), events)
+    }
+
+    @Test
+    fun miuiPopupAfterThePromptOpensThePermissionScreen() {
+        ShadowBuild.setVersionRelease("11")
+        val vm = HowToViewModel(HowToData(), controller).apply { showPopUpWindows = true }
+        screen(vm)
+        (vm.behaviorEvent.value!!.content as SolnoRoDialog).onDismiss()
+        (vm.behaviorEvent.value!!.content as PermissionPopupBehavior).onDismiss!!()
+        assertEquals(NavTarget.POP_UP_WINDOWS_FROM_BACKGROUND_PERMISSION, vm.navigationEvent.value!!.content.target)
+        assertTrue(events.containsAll(listOf("miui_users_popup_shown", "miui_users_popup_action")))
+    }
+
     @Test
     fun enableComesBeforeSelect() {
-        val ime = "${app.packageName}/io.selvimex.fonts.inputmethod.presentation.view.input.InputMethodServiceView"
         // Selected by the system but not enabled still reads as step one.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime)
         assertEquals("Set up", controller.getTutorialState().apply { assertTrue(step1) }.buttonText)
 
-        val imm = app.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        shadowOf(imm).setEnabledInputMethodInfoList(listOf(InputMethodInfo(app.packageName, ime.substringAfter('/'), "Fonts", null)))
+        enableIme()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.other/.Ime")
         assertEquals("Select keyboard", controller.getTutorialState().apply { assertTrue(step2) }.buttonText)
 

@@ -50,9 +50,9 @@ class HowToViewModel(
         if (!debug && interactor.shouldShowPrivacyPopup) {
             postBehavior(
                 SolnoRoDialog(
-                    acceptAction = { interactor.reportPrivacyAction(true) },
-                    rejectAction = { interactor.reportPrivacyAction(false) },
-                    afterAcceptAction = {
+                    clickGotIt = { interactor.reportPrivacyAction(true) },
+                    clickClose = { interactor.reportPrivacyAction(false) },
+                    onDismiss = {
                         if (showPopUpWindows && interactor.isNotNeeded) {
                             postBehavior(PermissionPopupBehavior(PermissionPopupAction(this@HowToViewModel)))
                             interactor.markMiuiPopupShown()

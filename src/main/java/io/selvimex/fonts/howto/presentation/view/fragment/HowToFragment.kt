@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
-import fragmentbase.BaseFragment
+import fragment.BaseFragment
 import app.howto.HowToBindingBase
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import io.selvimex.fonts.R
@@ -23,9 +23,8 @@ class HowToFragment : BaseFragment() {
     override val viewModel: HowToViewModel
         get() = viewModelLazy
 
-    override fun getBaseViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val baseViewModel: BaseViewModel
+        get() = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<HowToBindingBase>(layoutInflater, R.layout.fragment_how_to, null, false)

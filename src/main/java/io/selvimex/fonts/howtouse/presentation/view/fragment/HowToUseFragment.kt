@@ -10,7 +10,7 @@ import app.howtouse.HowToUseBinding
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import io.selvimex.fonts.R
 import io.selvimex.fonts.howtouse.presentation.viewmodel.HowToUseViewModel
-import screenbase.BaseFragment
+import fragment.BaseFragment
 
 class HowToUseFragment : BaseFragment() {
 
@@ -26,17 +26,15 @@ class HowToUseFragment : BaseFragment() {
     override val viewModel: HowToUseViewModel
         get() = viewModelLazy
 
-    override fun getBaseViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val baseViewModel: BaseViewModel
+        get() = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent; the fragment attaches the returned root.
         val binding = DataBindingUtil.inflate<HowToUseBinding>(layoutInflater, R.layout.fragment_how_to_use, null, false)
         // Bound values stop updating once the view is destroyed.
         binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.viewModel = viewModel
-        binding.handler = viewModel.handler
+        binding.viewModel = viewModel.backAction
         return binding.root
     }
 }

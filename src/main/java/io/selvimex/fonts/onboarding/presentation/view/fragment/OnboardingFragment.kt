@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import carousel.OnboardingCarouselListener
+import app.onboarding.OnboardingCarouselListener
 import dagger.hilt.android.AndroidEntryPoint
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import io.selvimex.fonts.BR
 import io.selvimex.fonts.onboarding.presentation.viewmodel.OnboardingViewModel
 import javax.inject.Inject
-import onboardingbase.BaseFragment
+import fragment.BaseFragment
 import ui.onboarding.OnboardingBinding
 
 @AndroidEntryPoint
