@@ -1,7 +1,6 @@
 package ad
 
-import dialogs.DialogType
-import typed.TypedLabel
+import alert.AlertBehavior
 
-/** Asks for the message dialog whose texts the dialog catalog keeps under [label]. */
-class MessageDialogId(label: String) : TypedLabel(label, DialogType.ALERT)
+/** An error alert known by its label; its content comes from the dialog catalog. */
+class MessageDialogId(label: String) : AlertBehavior(label)

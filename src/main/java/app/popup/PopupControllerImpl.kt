@@ -2,7 +2,7 @@ package app.popup
 
 import analytics.AnalyticsTracker
 import app.howto.HowToText
-import app.keyboard.setup.SolnoRoManager
+import app.keyboard.settings.SettingsStore as SolnoRoManager
 import app.keyboard.setup.SolnoRoState
 import app.keyboard.status.ImeStatus
 import app.preferences.PreferencesRepository
@@ -21,7 +21,7 @@ class PopupControllerImpl constructor(
 
     override fun getTutorialState(): HowToText {
         return setupStepFactory.createStepInfo(
-            imeStatus.isEnabled, imeStatus.isDefaultInputMethod
+            imeStatus.isEnabled(), imeStatus.isDefaultInputMethod()
         )
     }
 
@@ -38,7 +38,7 @@ class PopupControllerImpl constructor(
     }
 
     override val popupEvents: Flow<Unit>
-        get() = popupEventSource.flow
+        get() = popupEventSource.getFlow()
 
     /**
      * Every popup event is sent under the same name to both Amplitude and Firebase.
@@ -79,16 +79,16 @@ class PopupControllerImpl constructor(
     }
 
     /**
-     * needsSetup is checked first, so it wins when both flags are set. When setup is complete,
+     * step1 (needs setup) is checked first, so it wins when both flags are set. When setup is complete,
      * nothing is logged.
      */
     override fun reportTutorialAction() {
         getTutorialState().let {
             when {
-                it.needsSetup -> {
+                it.step1 -> {
                     "tutorial_screen1_action" to hashMapOf("action" to "set_up", "placement" to "on_start")
                 }
-                it.needsKeyboardSelection -> {
+                it.step2 -> {
                     "tutorial_screen2_action" to hashMapOf("action" to "select_keyboard", "placement" to "on_start")
                 }
                 else -> null
@@ -120,7 +120,7 @@ class PopupControllerImpl constructor(
      * Acceptance is read from whether the input method is enabled, and no separate flag is stored.
      */
     override val isPrivacyPolicyAccepted: Boolean
-        get() = imeStatus.isEnabled
+        get() = imeStatus.isEnabled()
 
 
     /**
@@ -130,10 +130,10 @@ class PopupControllerImpl constructor(
     override fun reportTutorialShown() {
         getTutorialState().let {
             when {
-                it.needsSetup -> {
+                it.step1 -> {
                     "tutorial_screen1_shown"
                 }
-                it.needsKeyboardSelection -> {
+                it.step2 -> {
                     "tutorial_screen2_shown"
                 }
                 else -> null
