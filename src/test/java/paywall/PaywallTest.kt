@@ -27,6 +27,8 @@ import carousel.InfoCarousel
 import channels.ChannelFactory
 import com.google.gson.Gson
 import com.selnodex.Selnodex
+import com.selnodex.errors.SelnodexError
+import com.selnodex.errors.SelnodexErrorCode
 import converter.JsonConverterFactory
 import gardario.GardaRioImpl
 import io.selvimex.android.userinfo.data.api.UserInfoApi
@@ -173,6 +175,20 @@ class PaywallTest {
         assertEquals(NavTarget.HOW_TO_ROOT to true, howTo.target to howTo.data)
         imeReady = true
         assertEquals(NavTarget.SUCCESS_ROOT, paywall().apply { isDismissable() }.target)
+    }
+
+    @Test
+    fun sdkErrorsBecomeTheirMessages() {
+        val viewModel = paywall()
+        fun messageFor(code: SelnodexErrorCode): String? {
+            viewModel.behaviorEvent.value = null
+            MelraLiaViewModel.showPurchaseError(viewModel, BillingErrorMapper().convertEntity(SelnodexError("", code)))
+            return viewModel.dialog
+        }
+        assertEquals(
+            listOf(null, "no_internet_connection_dialog_id", "you_have_already_subscribed_dialog_id", "no_active_subscriptions_dialog_id", "unknown_error_dialog_id"),
+            SelnodexErrorCode.values().toList().let { listOf(it[1], it[2], it[3], it[4], it[0]) }.map(::messageFor),
+        )
     }
 
     private fun texts(view: View): List<String> = if (view.visibility != View.VISIBLE) emptyList() else when (view) {
