@@ -45,6 +45,8 @@ public class Launcher {
         String mode = args.length > 0 ? args[0] : "app";
         // The app's backend, on loopback; the base URL setting points the API clients at it.
         backend.StubBackend.startForApp();
+        // The host keystore Robolectric lacks (TestFontsApplication installs it too, for the tests).
+        testing.AndroidKeyStoreStandIn.install();
         Result result = new JUnitCore().run(Request.method(Launcher.class, mode));
         result.getFailures().forEach(f -> {
             System.err.println(f.getMessage());

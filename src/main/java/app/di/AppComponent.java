@@ -13,8 +13,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import io.selvimex.android.api.data.entities.purchase.PurchaseRequest;
-import io.selvimex.android.api.data.entities.receipt.ReceiptRequest;
+import io.selvimex.android.purchases.data.entities.api.PurchaseRequest;
+import io.selvimex.android.purchases.data.entities.api.ReceiptRequest;
 import io.selvimex.android.billing.lifecycle.BillingClientLifecycle;
 import io.selvimex.android.support.SupportController;
 import io.selvimex.fonts.messaging.presentation.service.MessagingService;
@@ -43,14 +43,13 @@ import adapters.ResultAdapter;
 import analytics.AnalyticsRepositoryImpl;
 import analytics.AnalyticsTracker;
 import analytics.AnalyticsTrackerImpl;
-import api.Api;
-import api.UserInfoApi;
+import io.selvimex.android.auth.data.api.AuthApi;
+import io.selvimex.android.userinfo.data.api.UserInfoApi;
 import appinstance.AppInstance;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import appsettings.AppSettings;
-import appsettings.AppSettingsImpl;
-import appsettingsstore.AppSettingsPrefs;
+import settings.AppSettings;
+import userinfo.UserInfoBuilder;
 import app.review.LaunchTracker;
 import app.review.PrefsLaunchTracker;
 import app.storage.PrefsLaunchStore;
@@ -75,7 +74,9 @@ import device.PreferencesRepositoryImpl;
 import app.dialog4.DestinationResolver;
 import dialog.DialogManager;
 import app.dialogs.DialogCatalog;
-import dialogs.DialogFactory;
+import app.dialogs.DialogFactoryImpl;
+import dialog.DialogController;
+import dialog.DialogStore;
 import app.dialogs.DialogParamsFactory;
 import app.dialogs.ResourceDialogCatalog;
 import flow.FlowEmitter;
@@ -110,12 +111,9 @@ import app.device.DevicePrefs;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import app.purchase.LoadState;
-import app.fragment.flags.FlagSource;
-import purchasemapping.FlowBridgeCollectorImpl;
-import purchasemapping.FlowSource;
-import purchasemapping.StateFlowBridgeImpl;
-import purchasemapping.StateFlowSourceImpl;
-import purchasemapping.ThrottleStoreImpl;
+import billing.PeriodDurationMapper;
+import purchasemapping.PaywallMapper;
+import purchasemapping.ProductMapper;
 import purchases.PurchasesWatcher;
 import purchases.SubscriptionWatcher;
 import purchases.TrialWatcher;
@@ -163,7 +161,7 @@ public final class AppComponent extends ComponentBase {
     public Provider<OkHttpClient> apiOkHttpClient;
     public Provider<JsonConverterFactory> gsonConverterFactory;
     public Provider<RestClient> apiRetrofit;
-    public Provider<Api> api;
+    public Provider<AuthApi> api;
     public Provider<Interceptor> authInterceptor;
     public Provider<OkHttpClient> authOkHttpClient;
     public Provider<RestClient> anonymousApiRetrofit;
@@ -365,16 +363,11 @@ public final class AppComponent extends ComponentBase {
                     final FlowEmitter<Boolean> subscriptionStateEmitter = appComponent.subscriptionStateEmitter.get();
                     final FlowEmitter<Boolean> trialStateEmitter = appComponent.trialStateEmitter.get();
                     Objects.requireNonNull(appComponent);
-                    FlowSource flowSource = new FlowSource();
-                    FlagSource flagSource = new FlagSource();
-                    FlagSource realSource = new FlagSource();
-                    StateFlowSourceImpl stateFlowSource = new StateFlowSourceImpl(realSource);
-                    FlowSource trialStatus = new FlowSource();
-                    StateFlowBridgeImpl trialEmitter = new StateFlowBridgeImpl(trialStatus);
-                    // These helpers are created here and bound nowhere else. Only this repository
-                    // instance sees them.
-                    FlowBridgeCollectorImpl loadStateEmitter = new FlowBridgeCollectorImpl(flowSource, flagSource, stateFlowSource, trialEmitter);
-                    ThrottleStoreImpl throttle = new ThrottleStoreImpl();
+                    PeriodDurationMapper flowSource = new PeriodDurationMapper();
+                    // These mappers are created here and bound nowhere else. Only this repository
+                    // instance sees them: products (periods and trials through flowSource) and paywalls.
+                    ProductMapper loadStateEmitter = new ProductMapper(flowSource);
+                    PaywallMapper throttle = new PaywallMapper();
                     BillingErrorMapper billingErrorMapper = new BillingErrorMapper();
                     BillingUpdateStore billingUpdateStore = new BillingUpdateStore();
                     final MessageChannel<ReceiptRequest> sendReceiptChannel = appComponent.sendReceiptChannel.get();
@@ -443,7 +436,7 @@ public final class AppComponent extends ComponentBase {
                 case 12:
  {
                     final AppComponent appComponent2 = appComponent;
-                    final Api api2 = appComponent2.api.get();
+                    final AuthApi api2 = appComponent2.api.get();
                     final PreferenceStore preferencesStore = appComponent2.preferencesStore.get();
                     NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");
                     final DevicePrefs devicePrefs = new DevicePrefs(preferencesStore);
@@ -458,7 +451,7 @@ public final class AppComponent extends ComponentBase {
  {
                     final RestClient retrofit = appComponent.apiRetrofit.get();
                     NullChecks.checkArgumentNotNull(retrofit, "retrofit");
-                    final Object create2 = retrofit.create(Api.class);
+                    final Object create2 = retrofit.create(AuthApi.class);
                     NullChecks.checkResultNotNull(create2, "retrofit.create(Api::class.java)");
                     return (T) create2;
                 }
@@ -552,7 +545,7 @@ public final class AppComponent extends ComponentBase {
                     final DestinationResolver dialogParamsFactory = appComponent.dialogParamsFactory.get();
                     NullChecks.checkArgumentNotNull(dialogsUiFactory, "dialogsUiFactory");
                     NullChecks.checkArgumentNotNull(dialogParamsFactory, "dialogParamsFactory");
-                    return (T) new DialogFactory(dialogsUiFactory, dialogParamsFactory);
+                    return (T) new DialogController(new DialogStore(), new DialogFactoryImpl(dialogsUiFactory, dialogParamsFactory));
                 }
                 case 30:
  {
@@ -842,7 +835,7 @@ public final class AppComponent extends ComponentBase {
     public static AppSettings provideSettingsStore(final AppComponent appComponent) {
         final PreferenceStore preferencesStore = appComponent.preferencesStore.get();
         NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");
-        return new AppSettingsImpl(new AppSettingsPrefs(preferencesStore));
+        return new UserInfoBuilder(preferencesStore);
     }
 
     /**

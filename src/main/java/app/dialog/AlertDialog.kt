@@ -4,13 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import app.alert.AlertViewModel
-import app.base.BaseDialog
+import dialogstate.PreferencesViewModel as AlertViewModel
+import androidx.appcompat.app.AppCompatDialog as BaseDialog
 import app.databinding.DialogAlertBinding
 import app.keyboard.KeyboardHandler
 import app.keyboard2.KeyCode
 import app.keyboard2.KeyboardButton
-import app.lifecycle.LifecycleHelper
 import io.selvimex.fonts.R
 
 /**
@@ -99,7 +98,7 @@ class AlertDialog(
         super.onCreate(savedInstanceState)
         DialogAlertBinding.inflate(LayoutInflater.from(context)).run {
             // Without a lifecycle owner, LiveData used in the layout would not update the views.
-            lifecycleOwner = LifecycleHelper.ownerOf(this@AlertDialog)
+            lifecycleOwner = this@AlertDialog
             // This may be null, since the Builder leaves it null unless it is set.
             viewModel = params.viewModel
             keyboardHandler = this@AlertDialog.keyboardHandler

@@ -5,9 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.keyboard.KeyboardHandler
 import databinding.DialogKeyboardSetupBinding
-import dialog.BaseDialog
+import androidx.appcompat.app.AppCompatDialog as BaseDialog
 import io.selvimex.fonts.R
-import viewmodel.DialogsViewModel
 
 class SolnoRoDialog(val params: Params) : BaseDialog(params.context, R.style.DialogTheme) {
     /**
@@ -27,7 +26,8 @@ class SolnoRoDialog(val params: Params) : BaseDialog(params.context, R.style.Dia
                 dismiss()
             }
         }
-        private val neutral: () -> Unit = {
+        // Runs on every dismissal (DialogDismissListener).
+        override val onFocusLostAction: () -> Unit = {
             params.onNeutral?.invoke()
         }
     }
@@ -42,9 +42,9 @@ class SolnoRoDialog(val params: Params) : BaseDialog(params.context, R.style.Dia
         super.onCreate(savedInstanceState)
         setOnDismissListener(DialogDismissListener(this))
         val binding = DialogKeyboardSetupBinding.inflate(LayoutInflater.from(context)).apply {
-            // vm and handler are set before setContentView, so the layout is bound to them when
-            // shown.
-            vm = DialogsViewModel.of(this@SolnoRoDialog)
+            // The lifecycle owner and handler are set before setContentView, so the layout is
+            // bound to them when shown.
+            lifecycleOwner = this@SolnoRoDialog
             handler = actions
         }
         setContentView(binding.root)

@@ -12,7 +12,7 @@ import app.dialog4.DestinationResolver
 import dialogs.DialogType
 import app.dialog2.SolnoRoDialog as SolnoRoBehavior
 import app.dialog2.SolnoRoDialogState
-import keyboardsetupdialog.SolnoRoDialog
+import app.dialog3.SolnoRoDialog
 import loadingdialog.LoadingDialogArgs
 import loadingdialog.LoadingDialogId
 import loadingview.LoadingDialog
@@ -43,11 +43,11 @@ class DialogFactoryImpl(
 
                 // Callbacks come from the behavior and the closable and cancelable flags from the
                 // resolved params.
-                val builder = SolnoRoDialog.Builder(context).apply {
-                    this.onClickClose = solnoRoDialogBehavior.clickClose
-                    this.onClickGotIt = solnoRoDialogBehavior.clickGotIt
-                    this.onDismiss = solnoRoDialogBehavior.onDismiss
-                    this.closable = params.closable
+                val builder = SolnoRoDialog.Params(context).apply {
+                    this.onNegative = solnoRoDialogBehavior.clickClose
+                    this.onPositive = solnoRoDialogBehavior.clickGotIt
+                    this.onNeutral = solnoRoDialogBehavior.onDismiss
+                    this.dismissOnAction = params.closable
                     this.cancelable = params.cancelable
                 }
 
@@ -76,18 +76,18 @@ class DialogFactoryImpl(
                     // A new view model is created for each dialog and filled before it is handed
                     // to the builder.
                     val vm = PreferencesViewModel().apply {
-                        titleText.k(alertData.title)
-                        checkedFlag.k(alertData.checked)
-                        primaryText.k(alertData.primaryText)
-                        secondaryText.k(alertData.secondaryText)
-                        tertiaryText.k(alertData.tertiaryText)
+                        titleText.set(alertData.title)
+                        checkedFlag.set(alertData.checked)
+                        primaryText.set(alertData.primaryText)
+                        secondaryText.set(alertData.secondaryText)
+                        tertiaryText.set(alertData.tertiaryText)
                         // counter and selectionIndex hold color resource ids. They are turned into
                         // color ints here, and an unknown id makes getColor throw
                         // Resources.NotFoundException.
-                        counter.k(ContextCompat.getColor(context, alertData.counter))
-                        hintText.k(alertData.hintText)
-                        enabledFlag.k(alertData.enabled)
-                        selectionIndex.k(ContextCompat.getColor(context, alertData.selectionIndex))
+                        counter.set(ContextCompat.getColor(context, alertData.counter))
+                        hintText.set(alertData.hintText)
+                        enabledFlag.set(alertData.enabled)
+                        selectionIndex.set(ContextCompat.getColor(context, alertData.selectionIndex))
                     }
                     viewModel = vm
                     this.onPositive = alertBehavior.onPositive

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.content.Context
 import android.content.Intent
-import androidutil.ViewUtils
+import androidutil.inputMethodManager
 import androidx.lifecycle.LifecycleOwner
 import app.navigation2.NavigateTo
 import io.selvimex.fonts.root.presentation.view.activity.RootActivity
@@ -24,7 +24,7 @@ class InputMethodNavigator(
     override fun navigate(navigateTo: NavigateTo): Unit = with(navigateTo) {
         when (target.value) {
             NavTarget.INPUT_METHOD_PICKER.value -> {
-                ViewUtils.inputMethodManager(context).showInputMethodPicker()
+                context.inputMethodManager().showInputMethodPicker()
             }
 
             NavTarget.INPUT_METHOD_START_APP.value -> {

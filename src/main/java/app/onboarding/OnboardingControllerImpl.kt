@@ -11,9 +11,9 @@ import billing2.BillingPurchaseCompleted
 import featureflags.FeatureFlags
 import flow.bridge.StateFlowSource
 import io.selvimex.fonts.R
-import keyboardfont.KeyboardFontRepository
+import fonts.KeyboardFontRepository
 import kotlinx.coroutines.CoroutineScope
-import preferences.PreferencesRepository
+import app.device.DeviceIdProvider as PreferencesRepository
 
 class OnboardingControllerImpl(
     private val answers: StateFlowSource<BillingPurchase>,
@@ -86,15 +86,15 @@ class OnboardingControllerImpl(
     }
 
     /**
-     * The user id comes from dispatcher and the config and AppsFlyer ids from userProfile. Whether
+     * The user (device) id comes from dispatcher and the config and AppsFlyer ids from userProfile. Whether
      * anything is sent is decided by sendUserInfoIfUpdated.
      */
     @Throws(PackageManager.NameNotFoundException::class)
     override suspend fun syncPurchases() {
         analytics.sendUserInfoIfUpdated(
-            userId = dispatcher.getUserId(),
-            configId = userProfile.getConfigId(),
-            appsFlyerId = userProfile.getAppsFlyerUid()
+            sessionId = dispatcher.getDeviceId(),
+            pushToken = userProfile.configId,
+            fontVersion = userProfile.appsFlyerUid
         )
     }
 

@@ -2,11 +2,11 @@ package app.fragment.flags;
 
 import android.content.Context;
 
-import reflection.ComponentLocator;
+import dagger.hilt.EntryPoints;
 
 import java.util.Set;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * With no value bound the fix stays on. A single bound value, true or false, is returned as it is.
@@ -20,8 +20,8 @@ public final class FragmentContextFix {
      * At most one value may be bound for the flag; when none is bound the result is true.
      */
     public static boolean isContextFixEnabled(Context context) {
-        Set<Boolean> forcedValues = ((FlagSource) ComponentLocator.get(context, FlagSource.class)).getFlags();
-        Checks.checkState(
+        Set<Boolean> forcedValues = ((FlagSource) EntryPoints.get(context.getApplicationContext(), FlagSource.class)).getFlags();
+        Preconditions.checkState(
                 forcedValues.size() <= 1,
                 "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
         if (forcedValues.isEmpty()) {

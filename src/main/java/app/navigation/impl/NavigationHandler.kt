@@ -8,11 +8,10 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.TaskSource
 import app.navigation2.NavigateTo
 import app.support.RequestConfigFactory
-import core.ServiceRequestRunnable
-import androidutil.ViewUtils
+import androidutil.inputMethodManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import fragment.BaseFragment
 import io.selvimex.android.support.SupportController
 import io.selvimex.fonts.R
@@ -21,13 +20,7 @@ import navhost.NavigationController
 import navigation.InputMethodNavData
 import navigation.NavTarget
 import navigation.MelraLiaNavData
-import rating.ReviewListener
-import review.ReviewClient
-import review.ReviewService
 import router.Navigation
-import tasks.PendingTask
-import tasks.ReviewCompleteListener
-import tasks.ReviewExecutors
 import util.Preconditions
 import zendesk.support.guide.HelpCenterActivity
 
@@ -150,7 +143,7 @@ class NavigationHandler(val activity: Activity, val supportController: SupportCo
 
             }
             NavTarget.INPUT_METHOD_PICKER.value -> {
-                ViewUtils.inputMethodManager(activity).showInputMethodPicker()
+                activity.inputMethodManager().showInputMethodPicker()
             }
             // NEW_TASK plus CLEAR_TOP relaunches this activity class and drops activities above
             // it.
@@ -176,18 +169,14 @@ class NavigationHandler(val activity: Activity, val supportController: SupportCo
                 // applicationContext can be null, so the activity itself is used instead.
                 val context = activityContext.applicationContext ?: activityContext
 
-                val manager = ReviewClient(ReviewService(context))
-                val service = manager.service
-                ReviewService.LOGGER.log(4, "requestInAppReview (%s)", arrayOf<Any?>(service.packageName))
-
-                val source = TaskSource(7)
-                service.connection.post(ServiceRequestRunnable(service, source, source, 2))
-                val request = source.task as PendingTask
+                val manager = ReviewManagerFactory.create(context)
+                val request = manager.requestReviewFlow()
 
                 // The listener is attached before dispatch so the completion result is not missed.
-                val listener = ReviewListener(manager, this)
-                request.listeners.add(ReviewCompleteListener(ReviewExecutors.DEFAULT, listener))
-                request.dispatch()
+                // A granted request opens the review flow over this activity.
+                request.addOnCompleteListener { task ->
+                    if (task.isSuccessful) manager.launchReviewFlow(activity, task.result)
+                }
             }
 
             // InputMethodNavData and Boolean both supply debug; any other data navigates without
@@ -259,7 +248,7 @@ class NavigationHandler(val activity: Activity, val supportController: SupportCo
                 ?.fragments
                 ?.lastOrNull()
                 ?.let { (it as? BaseFragment) }
-                ?.binding
+                ?.getBinding()
                 ?.isDismissable()
     }
 

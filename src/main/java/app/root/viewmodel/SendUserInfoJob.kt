@@ -1,6 +1,6 @@
 package app.root.viewmodel
 
-import app.logging.reportException
+import app.errors.reportError as reportException
 import io.selvimex.fonts.root.presentation.view.viewmodel.RootViewModel
 
 internal class SendUserInfoJob(

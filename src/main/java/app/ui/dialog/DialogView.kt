@@ -3,11 +3,10 @@ package app.ui.dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.base.BaseDialog
+import androidx.appcompat.app.AppCompatDialog as BaseDialog
 import app.databinding.DialogPopUpWindowsPermissionBinding
 import app.keyboard.KeyboardHandler
 import io.selvimex.fonts.R
-import k3.l_2
 
 /**
  * Dialog asking for the pop-up windows permission
@@ -30,7 +29,7 @@ class DialogView(private val params: DialogParams) : BaseDialog(params.context, 
             }
         }
 
-        override fun getOnFocusLostAction(): (() -> Unit)? = onFocusLost
+        override val onFocusLostAction: () -> Unit get() = onFocusLost
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +37,7 @@ class DialogView(private val params: DialogParams) : BaseDialog(params.context, 
         val inflater = LayoutInflater.from(context)
         // Inflated without a parent, so the layout root becomes the dialog's whole content.
         val popUpsBinding = DialogPopUpWindowsPermissionBinding.inflate(inflater)
-        popUpsBinding.setLifecycleOwner(l_2.b(this@DialogView))
+        popUpsBinding.setLifecycleOwner(this@DialogView)
         popUpsBinding.setHandler(callbacks)
         setContentView(popUpsBinding.root)
     }

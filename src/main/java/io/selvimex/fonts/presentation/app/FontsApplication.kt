@@ -9,7 +9,7 @@ import javax.inject.Inject
 import support.AppInitializer
 
 @HiltAndroidApp
-class FontsApplication : InjectedApplication() {
+open class FontsApplication : InjectedApplication() {
     @Inject lateinit var interactor : AppInitializer
 
     override fun onCreate() {

@@ -24,21 +24,21 @@ internal class RootViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             ObserveBillingPurchasesJob(
                 this@RootViewModel
-            )
+            ).execute()
         }
         interactor.removeListener(viewModelScope)
         viewModelScope.launch(Dispatchers.IO) {
             ObserveBillingPurchasesCompletedJob(
                 this@RootViewModel
-            )
+            ).execute()
         }
         // launch returns at once, so this call does not wait for the jobs above.
-        interactor.cleanSessions()
-        viewModelScope.launch(Dispatchers.IO) { LoadPurchasesJob(this@RootViewModel) }
+        interactor.closeSession()
+        viewModelScope.launch(Dispatchers.IO) { LoadPurchasesJob(this@RootViewModel).execute() }
         viewModelScope.launch(Dispatchers.IO) {
             LoadSubscriptionStatusJob(
                 this@RootViewModel
-            )
+            ).execute()
         }
     }
 
@@ -47,7 +47,7 @@ internal class RootViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             SendUserInfoJob(
                 this@RootViewModel
-            )
+            ).execute()
         }
     }
 

@@ -1,0 +1,6 @@
+package featureflags
+
+/** Switches that decide the first screen. */
+interface FeatureFlags {
+    fun isOnboardingEnabled(): Boolean
+}

@@ -1,0 +1,35 @@
+package fonts
+
+import android.content.Context
+import app.config.ConfigKey
+import keyboardprefs.PreferenceStoreAdapter
+import remoteconfig.RemoteConfig
+
+/**
+ * The rate-us prompt timings come from remote config (its defaults until a fetch activates
+ * others); the keyboard's counted sessions are kept in [prefs].
+ */
+class KeyboardFontRepositoryImpl(
+    @Suppress("UNUSED_PARAMETER") context: Context,
+    private val remoteConfig: RemoteConfig,
+    private val prefs: PreferenceStoreAdapter,
+) : KeyboardFontRepository {
+    override val firstPromptTime: Long
+        get() = remoteConfig.getLong(ConfigKey.RATE_US_FIRST_SESSION.value)
+
+    override val lastPromptTime: Long
+        get() = remoteConfig.getLong(ConfigKey.RATE_US_SESSION_FREQUENCY.value)
+
+    override val promptInterval: Long
+        get() = remoteConfig.getLong(ConfigKey.RATE_US_MAX_PROMPTS.value)
+
+    /** Opening the app starts the keyboard's session count anew. */
+    override fun closeSession() {
+        prefs.showCount = 0
+    }
+
+    /** Fetches remote config and activates what it brings. */
+    override fun startSync() {
+        remoteConfig.fetchAndActivate()
+    }
+}
