@@ -19,6 +19,11 @@ public final class RequestProvider {
         unread.put(request.id, 0);
     }
 
+    /** The help desk answers a request: one more comment this device has not read. */
+    public synchronized void addReply(String requestId) {
+        unread.merge(requestId, 1, Integer::sum);
+    }
+
     public synchronized void getAllRequests(ZendeskCallback<List<Request>> callback) {
         callback.onSuccess(new ArrayList<>(requests));
     }
