@@ -799,10 +799,11 @@ public final class AppComponent extends ComponentBase {
     }
 
     /**
-     * Each call wraps preferencesStore in a new DevicePrefs. Any state kept beyond the store is
+     * Both the device id (DeviceIdProvider) and the device's locale and release
+     * (PreferencesRepository). Each call wraps preferencesStore in a new DevicePrefs. Any state kept beyond the store is
      * per caller.
      */
-    public static DeviceIdProvider provideFontStore(final AppComponent appComponent) {
+    public static PreferencesRepositoryImpl provideFontStore(final AppComponent appComponent) {
         final Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
         final PreferenceStore preferencesStore = appComponent.preferencesStore.get();
         NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");
