@@ -13,7 +13,7 @@ import app.ui.diff.ItemDiffCallback
 
 class FontListAdapter : BaseListAdapter<MelraLiaItem>() {
 
-    private val items = ArrayList<MelraLiaItem>()
+    override val items = ArrayList<MelraLiaItem>()
 
     /**
      * A no-op default, so clicks that arrive before a listener is assigned are dropped.
@@ -27,11 +27,7 @@ class FontListAdapter : BaseListAdapter<MelraLiaItem>() {
      */
     private val keyboardHandler = object : KeyboardHandler() {
         // One sink for the handler's lifetime; it forwards to the current click listener
-        private val buttonSink: (String) -> Unit = { onItemClick(it) }
-
-        override fun getButtonSink(): (String) -> Unit {
-            return buttonSink
-        }
+        override val keyboardTextSink: (String) -> Unit = { onItemClick(it) }
     }
 
     /**
@@ -71,12 +67,5 @@ class FontListAdapter : BaseListAdapter<MelraLiaItem>() {
                 false
             )
         )
-    }
-
-    /**
-     * Returns the backing list itself, not a copy.
-     */
-    override fun getItems(): List<MelraLiaItem> {
-        return items
     }
 }
