@@ -48,6 +48,7 @@ import io.selvimex.android.userinfo.data.api.UserInfoApi;
 import appinstance.AppInstance;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import appmodule.ApplicationModule;
 import settings.AppSettings;
 import userinfo.UserInfoBuilder;
 import app.review.LaunchTracker;
@@ -291,7 +292,7 @@ public final class AppComponent extends ComponentBase {
  {
                     // Resolving this builds purchasesRepository (6) and, through it, the anonymous
                     // API, both HTTP clients, the Api service and the preferences store.
-                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
                     final DeviceIdProvider prefs = provideFontStore(appComponent);
                     final SelnodexService purchasesRepository = appComponent.purchasesRepository.get();
                     final AnalyticsTracker analytics = provideAnalytics(appComponent);
@@ -302,7 +303,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 3:
  {
-                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
                     // Building the store also resolves encryptedSharedPreferences (5). Every
                     // binding that uses preferencesStore therefore needs the keystore-backed
                     // keysets to load, and fails with them.
@@ -314,7 +315,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 4:
  {
-                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
                     // This name and MODE_PRIVATE (0) are what getDefaultSharedPreferences uses, so
                     // this is the same file the app's default preferences use.
                     final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
@@ -324,7 +325,7 @@ public final class AppComponent extends ComponentBase {
                 case 5:
  {
                     // Encrypted preferences: keys and values are encrypted with keysets protected by a keystore master key
-                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
                     final MasterKey.Builder keyBuilder = new MasterKey.Builder(context);
                     final MasterKey.KeyScheme keyScheme = MasterKey.KeyScheme.AES256_GCM;
                     // Only AES256_GCM is handled. Any other scheme throws.
@@ -357,7 +358,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 6:
  {
-                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
                     final UserInfoApi anonymousApi = appComponent.anonymousApi.get();
                     final PaywallStore purchasesStore = appComponent.purchasesStore.get();
                     final FlowEmitter<LoadState> purchasesStateEmitter = appComponent.purchasesStateEmitter.get();
@@ -556,7 +557,7 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 31:
  {
-                    final Resources resources2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule).getResources();
+                    final Resources resources2 = ApplicationModule.provideContext(appComponent.appModule).getResources();
                     NullChecks.checkResultNotNull(resources2, "context.resources");
                     return (T) resources2;
                 }
@@ -564,7 +565,7 @@ public final class AppComponent extends ComponentBase {
  return (T) new DialogParamsFactory();
                 case 33:
  {
-                    final Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+                    final Context context2 = ApplicationModule.provideContext(appComponent.appModule);
                     final FlowEmitter<BillingPurchase> billingPurchaseEmitter = appComponent.billingPurchaseEmitter.get();
                     final FlowEmitter<BillingPurchaseCompleted> billingPurchaseCompletedEmitter = appComponent.billingPurchaseCompletedEmitter.get();
                     NullChecks.checkArgumentNotNull(billingPurchaseEmitter, "billingPurchaseEmitter");
@@ -711,7 +712,7 @@ public final class AppComponent extends ComponentBase {
  return (T) new GsonBuilder().create();
                 case 43:
  {
-                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+                    final Context context = ApplicationModule.provideContext(appComponent.appModule);
                     final LanguageFontStore inputMethodServiceStateStore = appComponent.inputMethodServiceStateStore.get();
                     NullChecks.checkArgumentNotNull(inputMethodServiceStateStore, "inputMethodServiceStateStore");
                     return (T) new LocaleSettingsStore(context, inputMethodServiceStateStore);
@@ -765,7 +766,7 @@ public final class AppComponent extends ComponentBase {
 
     @Override
     public final void injectMessagingService(final MessagingService messagingService) {
-        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
+        final Context context = ApplicationModule.provideContext(appModule);
         messagingService.interactor = new MessagingInteractor(new AnalyticsRepositoryImpl(context));
     }
 
@@ -793,8 +794,8 @@ public final class AppComponent extends ComponentBase {
      * between callers.
      */
     public static AnalyticsTracker provideAnalytics(final AppComponent appComponent) {
-        final Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
-        final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+        final Context provideContext = ApplicationModule.provideContext(appComponent.appModule);
+        final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(ApplicationModule.provideContext(appComponent.appModule));
         NullChecks.checkResultNotNull(instance, "getInstance(context)");
         return new AnalyticsTrackerImpl(provideContext, instance);
     }
@@ -805,7 +806,7 @@ public final class AppComponent extends ComponentBase {
      * per caller.
      */
     public static PreferencesRepositoryImpl provideFontStore(final AppComponent appComponent) {
-        final Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+        final Context provideContext = ApplicationModule.provideContext(appComponent.appModule);
         final PreferenceStore preferencesStore = appComponent.preferencesStore.get();
         NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");
         return new PreferencesRepositoryImpl(provideContext, new DevicePrefs(preferencesStore));
@@ -822,7 +823,7 @@ public final class AppComponent extends ComponentBase {
     }
 
     public static ImeStatus provideFontRepository(final AppComponent appComponent) {
-        final Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+        final Context provideContext = ApplicationModule.provideContext(appComponent.appModule);
         final PreferenceStore preferencesStore = appComponent.preferencesStore.get();
         NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");
         return new ImeStatusImpl(provideContext, new PreferenceStoreAdapter(preferencesStore));
@@ -845,7 +846,7 @@ public final class AppComponent extends ComponentBase {
      * it has not happened yet.
      */
     public static KeyboardFontRepository provideRemoteConfigStore(final AppComponent appComponent) {
-        Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+        Context provideContext = ApplicationModule.provideContext(appComponent.appModule);
         RemoteConfig remoteConfig = appComponent.remoteConfig.get();
         final PreferenceStore preferencesStore = appComponent.preferencesStore.get();
         NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");
