@@ -12,8 +12,8 @@ import androidx.databinding.ObservableBoolean;
 
 import io.selvimex.fonts.R;
 import java.util.List;
-import adapters.FontText;
-import androidx.appcompat.content.res.AppCompatResources;
+import text.FontText;
+import resources.DrawableLoader;
 import viewcompat.ViewLayoutHelpers;
 
 /**
@@ -267,7 +267,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
             int rootBackgroundRes = sizeIsOne
                     ? R.drawable.bg_rectangle_small_top_rounded_white_alternative_inset
                     : R.drawable.bg_rectangle_small_rounded_white_alternative_inset_horizontal;
-            rootBackground = AppCompatResources.getDrawable(context, rootBackgroundRes);
+            rootBackground = DrawableLoader.load(context, rootBackgroundRes);
             ninthKeyVisibility = sizeBelowNine ? 8 : 0;
             if (sizeIsEight) {
                 eighthKeyMargin = eighthKeyView.getResources()
@@ -323,7 +323,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
                 secondKeyColor = ViewDataBinding.getColorFromResource(secondKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
                 secondKeyBackground = selected
-                        ? AppCompatResources.getDrawable(secondKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? DrawableLoader.load(secondKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
             }
             long seventhItemDirty = dirtyFlagsLocal & 0x6002L;
@@ -335,7 +335,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
                     dirtyFlagsLocal |= selected ? 4503599627370496L : 2251799813685248L;
                 }
                 seventhKeyBackground = selected
-                        ? AppCompatResources.getDrawable(seventhKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? DrawableLoader.load(seventhKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
                 seventhKeyColor = ViewDataBinding.getColorFromResource(seventhKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
@@ -351,7 +351,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
                 eighthKeyColor = ViewDataBinding.getColorFromResource(eighthKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
                 eighthKeyBackground = selected
-                        ? AppCompatResources.getDrawable(eighthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? DrawableLoader.load(eighthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
             }
             if ((dirtyFlagsLocal & 0x6008L) != 0L) {
@@ -361,7 +361,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
                 fifthKeyColor = ViewDataBinding.getColorFromResource(fifthKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
                 fifthKeyBackground = selected
-                        ? AppCompatResources.getDrawable(fifthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? DrawableLoader.load(fifthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
             }
             long tenthItemDirty = dirtyFlagsLocal & 0x6010L;
@@ -373,7 +373,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
                     dirtyFlagsLocal |= selected ? 65536L : 32768L;
                 }
                 tenthKeyBackground = selected
-                        ? AppCompatResources.getDrawable(tenthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? DrawableLoader.load(tenthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
                 tenthKeyColor = ViewDataBinding.getColorFromResource(tenthKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
@@ -387,7 +387,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
                     dirtyFlagsLocal |= selected ? (0x1000000L | 1099511627776L) : (0x800000L | 549755813888L);
                 }
                 sixthKeyBackground = selected
-                        ? AppCompatResources.getDrawable(sixthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? DrawableLoader.load(sixthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
                 sixthKeyColor = ViewDataBinding.getColorFromResource(sixthKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
@@ -403,7 +403,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
                             : (0x2000000000000L | 9007199254740992L);
                 }
                 ninthKeyBackground = selected
-                        ? AppCompatResources.getDrawable(ninthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? DrawableLoader.load(ninthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
                 ninthKeyColor = ViewDataBinding.getColorFromResource(ninthKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
@@ -417,7 +417,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
                     dirtyFlagsLocal |= selected ? 4398046511104L : 2199023255552L;
                 }
                 thirdKeyBackground = selected
-                        ? AppCompatResources.getDrawable(thirdKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? DrawableLoader.load(thirdKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
                 thirdKeyColor = ViewDataBinding.getColorFromResource(thirdKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
@@ -427,7 +427,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
                 updateRegistration(8, item);
                 boolean selected = item != null && item.get();
                 fourthKeyBackground = selected
-                        ? AppCompatResources.getDrawable(fourthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? DrawableLoader.load(fourthKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
                 fourthKeyColor = ViewDataBinding.getColorFromResource(fourthKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
@@ -445,7 +445,7 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
                 firstKeyColor = ViewDataBinding.getColorFromResource(firstKeyView,
                         selected ? R.color.white_alternative_3 : R.color.black);
                 firstKeyBackground = selected
-                        ? AppCompatResources.getDrawable(firstKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
+                        ? DrawableLoader.load(firstKeyView.getContext(), R.drawable.bg_rectangle_small_rounded_azure)
                         : null;
             }
         }
