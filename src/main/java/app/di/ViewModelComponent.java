@@ -146,7 +146,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
    * ClassCastException at the point of use.
    */
   public ViewModelComponent(AppComponent appComponentParam,
-      ActivityRetainedComponentImpl activityRetainedComponentImplParam) {
+      Object activityRetainedComponentImplParam) {
     // Cases read these fields only inside get(), so all of them must be assigned before the first
     // get() call. The order here already puts each dependency before the field that uses it, e.g.
     // 8 before 7 before 5.
@@ -242,7 +242,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         return (T) new ItemData();
 
         case 2: // app.sync.SyncController 
-        return (T) new SyncControllerImpl(appComponent.inputMethodServiceEmitter.get(), AppComponent.provideFontStore(appComponent), AppComponent.provideRemoteConfigStore(appComponent), AppComponent.provideFontRepository(appComponent), AppComponent.provideSettingsStore(appComponent));
+        return (T) new SyncControllerImpl(appComponent.inputMethodServiceEmitter.get(), AppComponent.provideFontStore(appComponent), AppComponent.provideRemoteConfigStore(appComponent), AppComponent.provideFontRepository(appComponent), appComponent.appStartStore.get());
 
         case 3: // io.selvimex.fonts.howtouse.presentation.viewmodel.HowToUseViewModel 
         return (T) new HowToUseViewModel(viewModelComponent.moreAppsRepository.get());

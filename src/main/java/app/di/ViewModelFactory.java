@@ -5,15 +5,8 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.HashMap;
 import java.util.Map;
 
-import app.onboarding.OnboardingControllerImpl;
-import app.rootnavmodel.RootNavViewModel;
-import app.userinfo.UserInfoRepositoryImpl;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import io.selvimex.fonts.root.presentation.view.viewmodel.RootViewModel;
-import userinfo.UserInfoBuilder;
 
 import javax.inject.Provider;
 
@@ -27,10 +20,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Map<String, Provider<ViewModel>> viewModels;
 
     public ViewModelFactory(AppComponent component) {
-        // Until every screen's view model is built, the launcher's is bound here as
-        // ViewModelComponent cases 22 to 24 build it.
-        viewModels = new HashMap<>();
-        viewModels.put(RootViewModel.class.getName(), () -> new RootViewModel(new RootNavViewModel(), new OnboardingControllerImpl(component.billingPurchaseWatcher.get(), component.billingPurchaseCompletedWatcher.get(), AppComponent.provideRemoteConfigStore(component), AppComponent.provideLocalStore(component), new UserInfoRepositoryImpl(component.resources.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule), component.anonymousApi.get(), new UserInfoBuilder(component.preferencesStore.get())), AppComponent.provideAnalytics(component), component.purchasesRepository.get(), AppComponent.provideFontRepository(component), component.appStartStore.get(), AppComponent.provideFontStore(component))));
+        viewModels = new ViewModelComponent(component, null).a();
     }
 
     public static ViewModelFactory of(Application application) {
