@@ -1,10 +1,16 @@
 package fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.component.FragmentComponentManager
 import app.di.ViewModelFactory
+import io.selvimex.fonts.melralia.presentation.view.fragment.MelraLiaFragment
+import io.selvimex.fonts.onboarding.presentation.view.fragment.OnboardingFragment
+import settings.SettingsInjector
+import startup.StartupInjector
 import app.base.BaseActivity
 import app.viewmodel.BaseViewModel2
 import io.selvimex.android.core.viewmodels.BaseViewModel
@@ -22,6 +28,14 @@ abstract class BaseFragment : Fragment() {
     /** `by viewModels()` gets the screens' view models from the app-wide component. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelFactory.of(requireActivity().application)
+
+    /** The screens with injected fields get them from the fragments' component once attached. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = if (this is OnboardingFragment || this is MelraLiaFragment) FragmentComponentManager(this).generatedComponent() else return
+        if (this is OnboardingFragment) (component as StartupInjector).injectOnboardingFragment(this)
+        if (this is MelraLiaFragment) (component as SettingsInjector).injectMelraLiaFragment(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,7 +1,7 @@
 package app.di;
 
-import androidx.recyclerview.widget.b0;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.SnapHelper;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import app.onboarding.OnboardingCarouselListener;
 import app.subscriptions2.FontListAdapter;
@@ -24,11 +24,11 @@ public final class ViewModelComponentImpl extends MainActivityBase {
     public javax.inject.Provider<OnboardingCarouselListener> onboardingProvider;
     public javax.inject.Provider<SubscriptionInfoAdapter> subscriptionsProvider;
     public javax.inject.Provider<FontListAdapter> subscriptionsHelperProvider;
-    public javax.inject.Provider<b0> layoutProvider;
+    public javax.inject.Provider<SnapHelper> layoutProvider;
 
     public ViewModelComponentImpl(
             AppComponent component,
-            ActivityRetainedComponentImpl activityRetained,
+            Object activityRetained,
             ActivityComponentImpl viewModelBuilder) {
         singletonComponent = component;
         // This field is assigned from the viewModelBuilder argument. The activityRetained argument
@@ -115,7 +115,7 @@ public final class ViewModelComponentImpl extends MainActivityBase {
                 case 3:
                     return (T) new FontListAdapter();
                 case 4:
-                    return (T) new v_2();
+                    return (T) new LinearSnapHelper();
                 default:
                     throw new AssertionError(i);
             }

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.checks.Checks;
 import app.component.ComponentProvider;
 import app.factory.ViewModelFactories;
-import app.fragment.BaseFragment;
+import fragment.BaseFragment;
 import app.viewmodel.BaseViewModel2;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.component.FragmentComponentManager;
+import app.component.ViewComponentManager;
 
 import io.selvimex.android.moreapps.presentation.view.fragment.MoreAppsFragment;
 
@@ -94,11 +94,6 @@ public abstract class MoreAppsFragmentBase extends BaseFragment implements
             injected = true;
             ((app.moreapps.base.MoreAppsFragmentInjector) generatedComponent()).inject((MoreAppsFragment) this);
         }
-    }
-
-    @Override
-    public BaseViewModel2 getViewModel() {
-        return super.getBaseViewModel();
     }
 
     @Override

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.checks.Checks;
 import app.component.ComponentProvider;
 import app.factory.ViewModelFactories;
-import app.fragment.BaseFragment;
+import fragment.BaseFragment;
 import app.fragment.flags.FragmentContextFix;
 import app.viewmodel.BaseViewModel2;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.component.FragmentComponentManager;
+import app.component.ViewComponentManager;
 
 import io.selvimex.fonts.moreinfo.presentation.view.fragment.MoreInfoFragment;
 
@@ -97,11 +97,6 @@ public abstract class MoreInfoFragmentBase extends BaseFragment implements
             ((app.moreinfo.base.MoreInfoFragmentInjector) generatedComponent()).inject(
                     (MoreInfoFragment) this);
         }
-    }
-
-    @Override
-    public BaseViewModel2 getViewModel() {
-        return super.getBaseViewModel();
     }
 
     @Override

@@ -5,8 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import fragment.BaseFragment
 import app.devmenu.DevMenuBindingBase
+import io.selvimex.android.core.viewmodels.BaseViewModel
 import io.selvimex.fonts.devmenu.presentation.viewmodel.DevMenuViewModel
 
 /**
@@ -14,6 +15,8 @@ import io.selvimex.fonts.devmenu.presentation.viewmodel.DevMenuViewModel
  */
 class DevMenuFragment : BaseFragment() {
     override val viewModel: DevMenuViewModel by viewModels()
+
+    override val baseViewModel: BaseViewModel get() = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return DevMenuBindingBase.inflate(layoutInflater).run {

@@ -17,7 +17,7 @@ class HowToFragment : BaseFragment() {
     private val viewModelLazy by createViewModelLazy(
         HowToViewModel::class,
         { viewModelStore },
-        { defaultViewModelProviderFactory }
+        factoryProducer = { defaultViewModelProviderFactory }
     )
 
     override val viewModel: HowToViewModel

@@ -20,7 +20,7 @@ class HowToUseFragment : BaseFragment() {
     private val viewModelLazy by createViewModelLazy(
         HowToUseViewModel::class,
         { viewModelStore },
-        { defaultViewModelProviderFactory }
+        factoryProducer = { defaultViewModelProviderFactory }
     )
 
     override val viewModel: HowToUseViewModel

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import io.selvimex.fonts.BR
 import io.selvimex.fonts.rateusnegative.presentation.viewmodel.RateUsNegativeViewModel
-import rateusbase.BaseFragment
+import fragment.BaseFragment
 import app.rateus.RateUsNegativeFragmentBinding
 
 @AndroidEntryPoint

@@ -1,0 +1,7 @@
+package app.component;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/** Something that holds a component (Hilt's GeneratedComponentManager). */
+public interface ComponentProvider extends GeneratedComponentManager<Object> {
+}

@@ -1,0 +1,6 @@
+package service;
+
+/** One of the fragments' component's injectors. */
+public interface ServiceInjector {
+    void injectService();
+}
