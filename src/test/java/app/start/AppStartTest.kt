@@ -1,6 +1,10 @@
 package app.start
 
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import io.selvimex.fonts.R
 import app.di.AppComponent
 import app.inputmethod.InputMethodStateReceiver
 import com.adjust.sdk.Adjust
@@ -15,6 +19,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +63,22 @@ class AppStartTest {
         val service = Robolectric.buildService(MessagingService::class.java).create().get()
         service.onNewToken("push-token-1")
         assertEquals("push-token-1", Adjust.getPushToken())
+    }
+
+    @Test
+    fun launchShowsTheStartScreenAndBackGoesThroughTheRouter() {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName("io.selvimex.fonts.root.presentation.view.activity.RootActivity") as Class<AppCompatActivity>
+        val activity = Robolectric.buildActivity(type).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment).navController
+        assertEquals(R.id.onboardingFragment, nav.currentDestination?.id)
+
+        nav.navigate(R.id.rateUsNegativeFragment, bundleOf("debug" to true))
+        shadowOf(activity.mainLooper).idle()
+        activity.onBackPressed()
+        shadowOf(activity.mainLooper).idle()
+
+        assertEquals(R.id.onboardingFragment, nav.currentDestination?.id)
+        assertFalse(activity.isFinishing)
     }
 }
