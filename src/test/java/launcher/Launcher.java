@@ -90,7 +90,9 @@ public class Launcher {
         service.setInputView(input);
         service.onStartInputView(editorInfo, false);
         ShadowLooper.idleMainLooper();
-        View root = input.getRootView();
+        // Robolectric shows no input-method window (it has no window token to give), so its input
+        // area stays gone: the input view is drawn on its own.
+        View root = input;
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());

@@ -166,7 +166,7 @@ class InputMethodServiceView : BaseInputMethodService(), LifecycleOwner {
 
         // The connection may be null; then the case is not updated and inputConnection stays as it
         // was.
-        super.currentInputConnection?.let {
+        super.getCurrentInputConnection()?.let {
             viewModel.inputConnection = it
             viewModel.updateKeyboardCase(false)
         }
