@@ -1,6 +1,6 @@
 package howto
 
-import analytics.AnalyticsTracker
+import testing.RecordingAnalytics
 import android.app.Application
 import android.content.Context
 import android.provider.Settings
@@ -45,16 +45,7 @@ import java.time.Duration
 class HowToStepsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val store = app.getSharedPreferences("test", 0).let { SharedPreferencesStore(app, it, it) }
-    private val events = mutableListOf<String>()
-    private val analytics = object : AnalyticsTracker {
-        override fun initAppsFlyer(userId: String) = Unit
-        override fun initAmplitude(context: Application, userId: String) = Unit
-        override fun logFirebaseEvent(name: String, props: Map<String, Any>) = Unit
-        override fun logAmplitudeEvent(name: String, props: Map<String, Any>) { events += name }
-        override fun setFirebaseUserId(userId: String) = Unit
-        override val appsFlyerUid: String? = null
-        override val configId: String? = null
-    }
+    private val analytics = RecordingAnalytics()
     private val changes = object : StateFlowSource<Unit> {
         val shared = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
         override fun getStateFlow() = shared
@@ -106,7 +97,7 @@ class HowToStepsTest {
         assertEquals(NavTarget.SUCCESS_ROOT, vm.navigationEvent.value!!.content.target)
         // While the prompt is due again (REPEAT), step two's screen is not reported as shown.
         assertEquals(listOf("tutorial_screen1_shown", "privacy_popup_shown", "tutorial_screen1_action",
-            "tutorial_screen2_action"), events)
+            "tutorial_screen2_action"), analytics.events)
     }
 
     @Test
@@ -117,7 +108,7 @@ class HowToStepsTest {
         (vm.behaviorEvent.value!!.content as SolnoRoDialog).onDismiss()
         (vm.behaviorEvent.value!!.content as PermissionPopupBehavior).onDismiss!!()
         assertEquals(NavTarget.POP_UP_WINDOWS_FROM_BACKGROUND_PERMISSION, vm.navigationEvent.value!!.content.target)
-        assertTrue(events.containsAll(listOf("miui_users_popup_shown", "miui_users_popup_action")))
+        assertTrue(analytics.events.containsAll(listOf("miui_users_popup_shown", "miui_users_popup_action")))
     }
 
     @Test
@@ -145,6 +136,6 @@ class HowToStepsTest {
         store.putInt("keyboard_setup_state", 0)
         controller.reportPrivacyAction(false)
         assertFalse(controller.shouldShowPrivacyPopup)
-        assertEquals(listOf("privacy_popup_action"), events)
+        assertEquals(listOf("privacy_popup_action"), analytics.events)
     }
 }

@@ -1,6 +1,6 @@
 package onboarding
 
-import analytics.AnalyticsTracker
+import testing.RecordingAnalytics
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -36,16 +36,7 @@ class OnboardingTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("test", 0)
     private val settings = SettingsStoreImpl(DevicePrefs(SharedPreferencesStore(app, prefs, prefs)))
-    private val events = mutableListOf<String>()
-    private val analytics = object : AnalyticsTracker {
-        override fun initAppsFlyer(userId: String) = Unit
-        override fun initAmplitude(context: Application, userId: String) = Unit
-        override fun logFirebaseEvent(name: String, props: Map<String, Any>) = Unit
-        override fun logAmplitudeEvent(name: String, props: Map<String, Any>) { events += name }
-        override fun setFirebaseUserId(userId: String) = Unit
-        override val appsFlyerUid: String? = null
-        override val configId: String? = null
-    }
+    private val analytics = RecordingAnalytics()
     private val ime = object : ImeStatus {
         override fun isDefaultInputMethod() = false
         override fun isEnabled() = false
@@ -83,7 +74,7 @@ class OnboardingTest {
         val nav = vm.navigationEvent.value!!.content
         assertEquals(NavTarget.SUBSCRIPTIONS_MAIN, nav.target)
         assertEquals(MelraLiaNavData(false, false, "on_start"), nav.data)
-        assertEquals(listOf("onboarding_screen1_shown", "onboarding_screen2_shown"), events)
+        assertEquals(listOf("onboarding_screen1_shown", "onboarding_screen2_shown"), analytics.events)
         assertFalse(settings.isOnboardingEnabled())
     }
 

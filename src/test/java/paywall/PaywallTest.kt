@@ -1,7 +1,7 @@
 package paywall
 
 import ad.MessageDialogId
-import analytics.AnalyticsTracker
+import testing.RecordingAnalytics
 import android.app.Activity
 import android.app.Application
 import android.view.View
@@ -71,15 +71,7 @@ class PaywallTest {
         override fun recordPrompt() = Unit
         override val showCount = 0
     }
-    private val analytics = object : AnalyticsTracker {
-        override fun initAppsFlyer(userId: String) = Unit
-        override fun initAmplitude(context: Application, userId: String) = Unit
-        override fun logFirebaseEvent(name: String, props: Map<String, Any>) = Unit
-        override fun logAmplitudeEvent(name: String, props: Map<String, Any>) = Unit
-        override fun setFirebaseUserId(userId: String) = Unit
-        override val appsFlyerUid: String? = null
-        override val configId: String? = null
-    }
+    private val analytics = RecordingAnalytics()
     private val results = object : Outcome<Unit> {
         override fun failure(error: ErrorCode) = PurchaseResult<Unit>(error)
         override fun success() = PurchaseResult<Unit>(NoErrorResult())

@@ -1,6 +1,6 @@
 package success
 
-import analytics.AnalyticsTracker
+import testing.RecordingAnalytics
 import android.app.Application
 import android.os.Looper
 import android.view.LayoutInflater
@@ -41,15 +41,7 @@ class SuccessScreenTest {
         override fun recordPrompt() = Unit
         override val showCount = 0
     }
-    private val analytics = object : AnalyticsTracker {
-        override fun initAppsFlyer(userId: String) = Unit
-        override fun initAmplitude(context: Application, userId: String) = Unit
-        override fun logFirebaseEvent(name: String, props: Map<String, Any>) = Unit
-        override fun logAmplitudeEvent(name: String, props: Map<String, Any>) = Unit
-        override fun setFirebaseUserId(userId: String) = Unit
-        override val appsFlyerUid: String? = null
-        override val configId: String? = null
-    }
+    private val analytics = RecordingAnalytics()
     private val viewModel = SuccessViewModel(SuccessViewModel2(), SuccessStateRepositoryImpl(subscribed, imeChanges, ime, analytics))
     private val binding = SuccessBinding.inflate(LayoutInflater.from(context)).apply {
         viewModel = this@SuccessScreenTest.viewModel.form
