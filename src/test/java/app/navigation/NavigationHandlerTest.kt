@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.base.BaseActivity
 import app.di.RouterImpl
 import app.navigation.impl.NavigationHandler
 import app.navigation2.NavigateTo
@@ -45,6 +47,23 @@ class NavigationHandlerTest {
         assertEquals(R.id.rateUsNegativeFragment, routes[1].first)
         assertTrue(routes[1].second!!.getBoolean("debug"))
         assertEquals(-1, routes[2].first)
+    }
+
+    @Test
+    fun rootScreensClearTheStackSoBackLeavesTheApp() {
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.other/.Ime")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName("io.selvimex.fonts.root.presentation.view.activity.RootActivity") as Class<BaseActivity<*>>
+        val root = Robolectric.buildActivity(type).setup().get()
+        val nav = (root.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment).navController
+        root.viewModel.navigate(NavTarget.HOW_TO_ROOT, false)
+        shadowOf(root.mainLooper).idle()
+        root.viewModel.navigate(NavTarget.SUCCESS_ROOT) // no idle: the success screen's shine loops
+
+        assertEquals(R.id.rootSuccessFragment, nav.currentDestination?.id)
+        assertNull(nav.previousBackStackEntry)
+        root.onBackPressed()
+        assertTrue(root.isFinishing)
     }
 
     @Test
