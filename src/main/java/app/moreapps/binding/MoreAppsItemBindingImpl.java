@@ -65,7 +65,10 @@ public final class MoreAppsItemBindingImpl extends MoreAppsItemBinding {
         }
         MoreAppsItem item = this.item;
         if ((dirty & 3L) != 0L && item != null) {
-            getRoot().setBackgroundColor(getColorFromResource(getRoot(), item.getBackgroundColorRes()));
+            // Resource 0 (the route passes no colour) leaves the card's own background.
+            if (item.getBackgroundColorRes() != 0) {
+                getRoot().setBackgroundColor(getColorFromResource(getRoot(), item.getBackgroundColorRes()));
+            }
             backgroundImage.setImageDrawable(item.getBackground());
             icon.setImageDrawable(item.getIcon());
             FontText.setText(title, item.getTitle());
