@@ -76,5 +76,10 @@ class DevMenuTest {
         }
         listOf(binding.titleText, binding.thirdText, binding.seventhText, binding.iconView).forEach { it.performClick() }
         assertEquals(listOf("rate_app_negative", "how_to_debug", "onboarding", "back"), targets)
+
+        binding.editText.setText("typed")
+        binding.actionIcon.performClick() // Clear
+        shadowOf(context.mainLooper).idle()
+        assertEquals("", binding.editText.text.toString())
     }
 }

@@ -57,6 +57,11 @@ public final class DevMenuBindingImpl extends DevMenuBindingBase implements Acti
     public InverseBindingListener textCallback = new InverseBindingListener() {
         @Override
         public final void onChange() {
+            // The field's text into the bound value, as a two-way binding does.
+            ItemData item = DevMenuBindingImpl.this.item;
+            if (item != null && item.edit != null) {
+                item.edit.set(editText.getText().toString());
+            }
         }
     };
 
