@@ -18,7 +18,8 @@ class PreferencesRepositoryImpl(
     override val locale: Locale
         get() = context.resources.configuration.locales[0]
 
-    override fun getSystemVersion(): String? = Build.VERSION.RELEASE
+    /** The release's major.minor part ("7.1.1" gives "7.1", "14" stays "14"), as its callers parse it. */
+    override fun getSystemVersion(): String? = Build.VERSION.RELEASE?.split('.')?.take(2)?.joinToString(".")
 
     override fun getSupportEmail(): String = context.getString(R.string.support_email)
 

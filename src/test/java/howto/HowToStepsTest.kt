@@ -102,7 +102,7 @@ class HowToStepsTest {
 
     @Test
     fun miuiPopupAfterThePromptOpensThePermissionScreen() {
-        ShadowBuild.setVersionRelease("11")
+        ShadowBuild.setVersionRelease("11.0.1") // as its caller parses it: "11.0"
         val vm = HowToViewModel(HowToData(), controller).apply { showPopUpWindows = true }
         screen(vm)
         (vm.behaviorEvent.value!!.content as SolnoRoDialog).onDismiss()
