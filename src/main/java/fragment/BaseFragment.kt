@@ -4,7 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.navigation2.NavigateTo
 import app.component.FragmentComponentManager
 import app.di.ViewModelFactory
 import io.selvimex.fonts.melralia.presentation.view.fragment.MelraLiaFragment
@@ -14,6 +18,7 @@ import startup.StartupInjector
 import app.base.BaseActivity
 import app.viewmodel.BaseViewModel2
 import io.selvimex.android.core.viewmodels.BaseViewModel
+import livedata.Event
 
 /**
  * Subclasses expose their view model through getBinding.
@@ -49,7 +54,13 @@ abstract class BaseFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val host = (requireActivity() as BaseActivity<*>).viewModel
         baseViewModel.navigationEvent.observe(viewLifecycleOwner) { host.navigationEvent.value = it }
-        baseViewModel.messageEvent.observe(viewLifecycleOwner) { host.messageEvent.value = it }
+        // Messages (the how-to's restart) go on while the app is stopped, for as long as the view
+        // exists.
+        val forwardMessage = Observer<Event<NavigateTo>> { host.messageEvent.value = it }
+        baseViewModel.messageEvent.observeForever(forwardMessage)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = baseViewModel.messageEvent.removeObserver(forwardMessage)
+        })
         baseViewModel.behaviorEvent.observe(viewLifecycleOwner) { host.behaviorEvent.value = it }
         baseViewModel.toastEvent.observe(viewLifecycleOwner) { host.toastEvent.value = it }
         baseViewModel.resetEvent.observe(viewLifecycleOwner) { host.resetEvent.value = it }

@@ -28,6 +28,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.base.BaseActivity
+import io.selvimex.fonts.presentation.app.TestFontsApplication
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.dialog2.SolnoRoDialog
@@ -98,6 +101,24 @@ class HowToStepsTest {
         // While the prompt is due again (REPEAT), step two's screen is not reported as shown.
         assertEquals(listOf("tutorial_screen1_shown", "privacy_popup_shown", "tutorial_screen1_action",
             "tutorial_screen2_action"), analytics.events)
+    }
+
+    @Test
+    @Config(application = TestFontsApplication::class)
+    fun enablingTheKeyboardInSettingsRestartsTheStoppedApp() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.other/.Ime")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName("io.selvimex.fonts.root.presentation.view.activity.RootActivity") as Class<BaseActivity<*>>
+        val launch = Robolectric.buildActivity(type).setup()
+        val root = launch.get()
+        root.viewModel.navigate(NavTarget.HOW_TO_ROOT, false); idle()
+        val host = root.supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
+        (host.childFragmentManager.fragments.last().requireView().getTag(R.id.dataBinding) as HowToBindingBase).headerText.performClick()
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(root).nextStartedActivity.action)
+
+        launch.pause().stop() // the system settings are in front
+        enableIme(); idle()
+        assertEquals(type.name, shadowOf(root).nextStartedActivity?.component?.className)
     }
 
     @Test
