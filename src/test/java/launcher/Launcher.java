@@ -24,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import io.selvimex.fonts.presentation.app.FontsApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,13 +43,14 @@ import java.util.List;
  * Run: {@code mvn -q test-compile exec:java -Dexec.args=app} (or {@code keyboard}).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FontsApplication.class) // the manifest's Application, not the tests' subclass
 public class Launcher {
     public static void main(String[] args) throws Exception {
         String mode = args.length > 0 ? args[0] : "app";
         // The app's backend, on loopback; the base URL setting points the API clients at it.
         backend.StubBackend.startForApp();
         // The host keystore Robolectric lacks (TestFontsApplication installs it too, for the tests).
-        testing.AndroidKeyStoreStandIn.install();
+        keystore.AndroidKeyStoreStandIn.install();
         Result result = new JUnitCore().run(Request.method(Launcher.class, mode));
         result.getFailures().forEach(f -> {
             System.err.println(f.getMessage());
@@ -93,6 +97,12 @@ public class Launcher {
         // Robolectric shows no input-method window (it has no window token to give), so its input
         // area stays gone: the input view is drawn on its own.
         View root = input;
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        // The bindings' passes (posted to the main looper) and the lists they fill run, then the
+        // view is laid out again with what they set.
+        ShadowLooper.idleMainLooper();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());

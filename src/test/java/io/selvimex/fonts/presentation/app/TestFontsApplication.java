@@ -1,6 +1,6 @@
 package io.selvimex.fonts.presentation.app;
 
-import testing.AndroidKeyStoreStandIn;
+import keystore.AndroidKeyStoreStandIn;
 
 /**
  * Robolectric runs this in place of FontsApplication (its "Test" name rule): the host's keystore

@@ -1,5 +1,5 @@
 // Stands in for Android's "AndroidKeyStore" provider, which Robolectric lacks (host side only).
-package testing;
+package keystore;
 
 import java.io.InputStream;
 import java.io.OutputStream;
