@@ -1,116 +1,83 @@
 package backend
 
-import android.app.Application
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
-import app.device.DeviceIdProvider
-import app.interceptors.AppHeadersInterceptor
-import app.interceptors.AuthInterceptor
-import app.interceptors.CookieSaveInterceptor
-import app.mapping.EntityMapper
+import android.app.Activity
+import android.os.Looper
+import app.di.AppComponent
 import app.purchase.LoadState
-import app.state.LazyStateProvider
-import app.state.SecondaryStateProvider
-import app.storage2.SharedPreferencesStore
-import app.store.FalseFlagStore
-import app.store.TrueFlagStore
-import app.store.ValueStore
-import app.userinfo.UserInfoRepositoryImpl
-import auth.AuthTokenStore
-import billingerror.BillingErrorMapper
-import billingflow.BillingPurchaseCompletedWatcher
-import billingflow.BillingPurchaseWatcher
-import billingupdate.BillingUpdateStore
-import channels.ChannelFactory
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.google.gson.Gson
 import com.selnodex.Selnodex
-import converter.JsonConverterFactory
-import cookies.DelegatingCookieSource
-import cookies2.CookieStoreImpl
-import gardario.GardaRioImpl
 import io.selvimex.android.api.data.entities.userinfo.UserInfoRequest
-import io.selvimex.android.auth.data.api.AuthApi
-import io.selvimex.android.billing.lifecycle.BillingClientLifecycle
-import io.selvimex.android.userinfo.data.api.UserInfoApi
+import io.selvimex.fonts.presentation.app.FontsApplication
 import keyboardprefs.PreferenceStoreAdapter
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import purchases.PurchasesWatcher
-import purchases.SubscriptionWatcher
-import purchases.TrialWatcher
-import rest.RestClient
-import selnodex.callbacks.PurchasesRepositoryImpl
-import userinfo.UserInfoBuilder
+import org.robolectric.Shadows.shadowOf
+import zendesk.core.Zendesk
 
-/** The backend jobs, with the API clients built as AppComponent builds them, against StubBackend. */
+/** The backend jobs through the running app's component, against StubBackend started before the app. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BackendJobsTest {
-    private val server = StubBackend.startForApp()
-    private val context = RuntimeEnvironment.getApplication()
-    private val store = SharedPreferencesStore(context, context.getSharedPreferences("prefs", 0), context.getSharedPreferences("secure", 0))
-    private val cookies = DelegatingCookieSource(CookieStoreImpl(store))
-    private val headers = AppHeadersInterceptor(cookies)
-    private val prefs = PreferenceStoreAdapter(store)
-    private val device = object : DeviceIdProvider { override fun getDeviceId() = "device-1" }
+    companion object {
+        private lateinit var server: StubBackend
 
-    // AppComponent cases 15, 14, 13: auth/device on the client that saves cookies.
-    private val authApi = retrofit(OkHttpClient.Builder().addInterceptor(headers).addInterceptor(CookieSaveInterceptor(cookies)).build())
-        .create(AuthApi::class.java)
+        @BeforeClass @JvmStatic
+        fun startServer() { server = StubBackend.startForApp() }
 
-    // Cases 12, 9, 8, 7: every other call on the client that adds the token.
-    private val api = retrofit(OkHttpClient.Builder().addInterceptor(headers).addInterceptor(AuthInterceptor(AuthTokenStore(authApi, device, prefs))).build())
-        .create(UserInfoApi::class.java)
-
-    private val scope = CoroutineScope(Dispatchers.IO)
-
-    private fun retrofit(client: OkHttpClient) = RestClient.Builder().apply {
-        this.client = client
-        baseUrl("https://api.keyboard.example/")
-        converterFactories.add(JsonConverterFactory.create(Gson()))
-    }.build()
-
-    private fun <E, R> unused() = object : EntityMapper<E, R> {
-        override fun mapEntity(entity: E, location: Any?): R = throw UnsupportedOperationException()
+        @AfterClass @JvmStatic
+        fun stopServer() = server.close()
     }
 
-    private fun purchases(load: ValueStore = ValueStore(), subscribed: FalseFlagStore = FalseFlagStore(), trial: TrueFlagStore = TrueFlagStore()) =
-        PurchasesRepositoryImpl(
-            context, api, GardaRioImpl(store), PurchasesWatcher(load), SubscriptionWatcher(subscribed), TrialWatcher(trial),
-            unused(), unused(), BillingErrorMapper(), BillingUpdateStore(),
-            ChannelFactory.createChannel(100, null, 6), ChannelFactory.createChannel(100, null, 6),
-        )
+    private val app = RuntimeEnvironment.getApplication() as FontsApplication
+    private val component = app.generatedComponent() as AppComponent
+    private val api = component.anonymousApi.get()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch() = Robolectric.buildActivity(
+        Class.forName("io.selvimex.fonts.root.presentation.view.activity.RootActivity") as Class<Activity>
+    )
 
     private suspend fun until(condition: () -> Boolean) = withTimeout(5000) { while (!condition()) delay(20) }
 
+    @Before
+    fun forget() = server.calls.clear()
+
     @After
     fun stop() {
-        scope.cancel()
-        server.close()
         Selnodex.resetForTest()
         BillingClient.resetForTest()
     }
 
     @Test
-    fun authenticatesThenSendsTokenAppHeadersAndCookie() = runBlocking {
+    fun startGivesOneDeviceIdEverywhereAndASecondStartSendsNoUserInfo() = runBlocking {
+        launch().setup()
+        until { server.calls("/user/info").isNotEmpty() }
+        launch().setup()
+        delay(500)
+
+        val sent = server.calls("/user/info").single()
+        val deviceId = Zendesk.INSTANCE.identity
+        assertTrue(sent.body.contains("\"sessionId\":\"$deviceId\""))
+        assertEquals(deviceId, component.supportController.get().supportExtras)
+        assertEquals(1, server.calls("/auth/device").size)
+        assertEquals("Fonts", sent.appId)
+    }
+
+    @Test
+    fun authenticatesThenSendsTheCookieOnLaterCalls() = runBlocking {
         val request = UserInfoRequest("en-US", null, null, "1", "1.0", null, null, null, "UTC")
         api.userInfo(request)
         // The headers go on before the first token is fetched, so the cookie that auth/device
@@ -118,55 +85,34 @@ class BackendJobsTest {
         api.userInfo(request)
 
         assertEquals(1, server.calls("/auth/device").size)
-        val call = server.calls("/user/info")[1]
-        assertEquals("token-1", call.authorization)
-        assertEquals("Fonts", call.appId)
-        assertTrue(call.cookie.startsWith("session="))
+        assertTrue(server.calls("/user/info")[1].cookie.startsWith("session="))
     }
 
     @Test
     fun refusedTokenIsRenewedAndTheCallRetried() = runBlocking {
+        val prefs = PreferenceStoreAdapter(component.preferencesStore.get())
         prefs.setAuthToken("stale")
 
         api.userInfo(UserInfoRequest(null, null, null, null, null, null, null, null, null))
 
         assertEquals(1, server.calls("/auth/device").size)
-        assertEquals("token-1", server.calls("/user/info").single().authorization)
+        assertEquals(prefs.getAuthToken(), server.calls("/user/info").single().authorization)
+        assertFalse(prefs.getAuthToken() == "stale")
     }
 
     @Test
-    fun userInfoIsSentAgainOnlyWhenSomethingChanged() = runBlocking {
-        val repository = UserInfoRepositoryImpl(context.resources, context, api, UserInfoBuilder(store))
-
-        repository.sendUserInfoIfUpdated("session-1", "push-1", "3")
-        repository.sendUserInfoIfUpdated("session-1", "push-1", "3")
-        repository.sendUserInfoIfUpdated("session-1", "push-2", "3")
-
-        val sent = server.calls("/user/info")
-        assertEquals(2, sent.size)
-        assertTrue(sent[1].body.contains("\"pushToken\":\"push-2\""))
-    }
-
-    @Test
-    fun playPurchaseReachesTheServerAsReceiptAndEventOnce() = runBlocking {
-        val repository = purchases()
-        val active = SecondaryStateProvider()
-        val completed = LazyStateProvider()
-        // RootViewModel's jobs, with OnboardingControllerImpl's saveAnswer and saveSelection.
-        repository.addUpdateListener(scope)
-        repository.removeUpdateListener(scope)
-        scope.launch { active.getFlow().collect { repository.purchaseProduct(it.purchaseToken, it.packageName, it.productId) } }
-        scope.launch { completed.getFlow().collect { repository.logIn(it.productId, it.transactionId) } }
-        until { active.getStateFlow().subscriptionCount.value == 1 && completed.getStateFlow().subscriptionCount.value == 1 }
-        val owner = object : LifecycleOwner { override val lifecycle: Lifecycle = LifecycleRegistry(this) }
-        BillingClientLifecycle(context, BillingPurchaseWatcher(active), BillingPurchaseCompletedWatcher(completed)).onCreate(owner)
-
-        val purchase = Purchase("GPA.1", context.packageName, "purchase-token-1", arrayListOf("fonts.plus.1_month"))
+    fun aPurchaseOwnedBeforeStartReachesTheServerAtStartOnce() = runBlocking {
+        val purchase = Purchase("GPA.1", app.packageName, "purchase-token-1", arrayListOf("fonts.plus.1_month"))
         BillingClient.purchaseForTest(purchase)
+        launch().create()
+        // RootViewModel's jobs collect the billing flows before Play Billing's setup answer runs.
+        until { component.billingPurchaseWatcher.get().getStateFlow().subscriptionCount.value == 1 &&
+            component.billingPurchaseCompletedWatcher.get().getStateFlow().subscriptionCount.value == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
         until { server.calls("/metrics/purchase/event").isNotEmpty() && server.calls("/receipt").isNotEmpty() }
         BillingClient.purchaseForTest(purchase)
         delay(300)
-        BillingClient.purchaseForTest(Purchase("GPA.2", context.packageName, "purchase-token-2", arrayListOf("fonts.plus.1_week")))
+        BillingClient.purchaseForTest(Purchase("GPA.2", app.packageName, "purchase-token-2", arrayListOf("fonts.plus.1_week")))
         until { server.calls("/metrics/purchase/event").size == 2 && server.calls("/receipt").size == 2 }
 
         val receipt = server.calls("/receipt")[0]
@@ -177,21 +123,17 @@ class BackendJobsTest {
 
     @Test
     fun storesReportUnpaidUntilThePurchaseSdkReportsAPurchase() = runBlocking {
-        val load = ValueStore()
-        val subscribed = FalseFlagStore()
-        val trial = TrueFlagStore()
-        val repository = purchases(load, subscribed, trial)
-        repository.identify("device-1")
+        val repository = component.purchasesRepository.get()
 
         repository.setDebugMode(false)
         repository.syncPurchases()
-        assertEquals(LoadState.LOADED, load.value())
-        assertFalse(subscribed.value())
-        assertTrue(trial.value())
+        assertEquals(LoadState.LOADED, component.purchasesWatcher.get().value())
+        assertFalse(component.subscriptionWatcher.get().value())
+        assertTrue(component.trialWatcher.get().value())
 
         Selnodex.purchaseForTest("fonts.plus.1_month")
         repository.syncPurchases()
-        assertTrue(subscribed.value())
-        assertFalse(trial.value())
+        assertTrue(component.subscriptionWatcher.get().value())
+        assertFalse(component.trialWatcher.get().value())
     }
 }

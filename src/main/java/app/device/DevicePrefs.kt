@@ -15,7 +15,7 @@ class DevicePrefs(
         var value = prefs.getNonNullString(DEVICE_ID)
         if (value.isEmpty()) {
             value = UUID.randomUUID().toString()
-            prefs.putString(DEVICE_ID, value)
+            prefs.putNonNullString(DEVICE_ID, value)
         }
         return value
     }

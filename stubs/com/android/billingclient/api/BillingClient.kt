@@ -2,15 +2,18 @@
 package com.android.billingclient.api
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 class BillingClient private constructor(private val listener: PurchasesUpdatedListener) {
     var isReady = false
         private set
 
+    /** As Play Billing does, the setup result arrives on the main thread after this returns. */
     fun startConnection(stateListener: BillingClientStateListener) {
         isReady = true
         clients += this
-        stateListener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK, ""))
+        Handler(Looper.getMainLooper()).post { stateListener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK, "")) }
     }
 
     fun endConnection() {
