@@ -1,47 +1,26 @@
 package io.selvimex.fonts.inputmethod
 
 import android.app.Activity
-import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
-import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputBinding
+import android.view.inputmethod.InputMethod
 import android.widget.EditText
 import android.widget.LinearLayout
-import app.audio.SoundEffectPlayer
-import app.device.DevicePrefs
+import app.di.AppComponent
 import app.fonts.binding.FontListBinding
-import app.fonts.decor.FontItemDecoration
-import app.keyboard.fonts.FontEntityMapper
-import app.keyboard.layouts.FontKeyboardMapper
-import app.keyboard.layouts.KeyboardCaseMapper
-import app.keyboard.status.ImeStatusImpl
-import app.languages.LanguageAdapter
-import app.model.ObservableState
 import app.navigation2.NavigateTo
-import app.solnoro.SolnoRoRepositoryImpl
-import app.storage2.SharedPreferencesStore
 import app.store.FalseFlagStore
-import app.sync.SyncService
-import app.toolbar.ToolbarHelper
-import app.ui.decoration.LanguageItemDecoration
-import app.ui.fonts.ExtendedFontsAdapter
-import com.google.gson.Gson
-import device.PreferencesRepositoryImpl
-import flow.bridge.StateFlowSource
-import fonts.KeyboardFontRepository
-import fonts.repository.InMemoryFontRepository
-import fonts.ui.FontListAdapter
-import io.selvimex.fonts.inputmethod.presentation.viewmodel.InputMethodServiceViewModel
-import keyboard.ui.KeyboardViewModel
+import io.selvimex.fonts.R
+import io.selvimex.fonts.inputmethod.presentation.view.input.InputMethodServiceView
+import io.selvimex.fonts.presentation.app.FontsApplication
 import keyboardprefs.PreferenceStoreAdapter
-import kotlinx.coroutines.flow.MutableSharedFlow
-import locale.LocaleSettingsStore
-import locale2.LocaleMapper
-import mappers.IntegerMapper
+import kotlinx.coroutines.runBlocking
 import navigation.InputMethodNavData
 import navigation.NavTarget
 import org.junit.Assert.assertEquals
@@ -49,97 +28,55 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import rateus.RateUsStoreImpl
-import repository.KeyboardRepositoryImpl
-import settings.store.PreferenceLanguageFontStore
-import throttle.ThrottleImpl
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
- * The keyboard's view model and input view over the app's assets and preferences, wired as
- * InputMethodServiceView.onCreateInputView wires them, typing into a real text field.
+ * The manifest's keyboard service, injected from the running app's component, bound to a real
+ * text field's input connection and typing through its input view's keys.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class KeyboardInputTest {
+    private val component = (RuntimeEnvironment.getApplication() as FontsApplication).generatedComponent() as AppComponent
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().windowFocusChanged(true).get()
-    private val prefs = SharedPreferencesStore(
-        activity, activity.getSharedPreferences("default", 0), activity.getSharedPreferences("secondary", 0)
-    )
-    private val subscribed = FalseFlagStore()
-    private val signals = MutableSharedFlow<Unit>(replay = 1)
-    private val refresh = object : StateFlowSource<Unit> {
-        override fun getStateFlow() = signals
-        override fun getFlow() = signals
-    }
-    /** The rate-us prompt shows on the first counted session, then every third, up to the ninth. */
-    private val promptTimes = object : KeyboardFontRepository {
-        override val firstPromptTime = 1L
-        override val lastPromptTime = 3L
-        override val promptInterval = 3L
-        override fun closeSession() = Unit
-        override fun startSync() = Unit
-    }
     private val field = EditText(activity)
-    private lateinit var vm: InputMethodServiceViewModel
+    private lateinit var service: InputMethodServiceView
     private lateinit var binding: FontListBinding
-    private val fonts = FontListAdapter()
-    private val extended = ExtendedFontsAdapter()
+    private val vm get() = service.viewModel
+    private val fonts get() = service.fontsAdapter
 
     private fun start() {
-        val repository = SolnoRoRepositoryImpl(
-            refresh, subscribed, FontEntityMapper(), LocaleMapper(),
-            FontKeyboardMapper(KeyboardCaseMapper(ToolbarHelper(1))), IntegerMapper(0),
-            KeyboardRepositoryImpl(activity, Gson(), InMemoryFontRepository()),
-            LocaleSettingsStore(activity, PreferenceLanguageFontStore(prefs)), promptTimes,
-            PreferencesRepositoryImpl(activity, DevicePrefs(prefs)), ThrottleImpl(RateUsStoreImpl(prefs)),
-            ImeStatusImpl(activity, PreferenceStoreAdapter(prefs)), SoundEffectPlayer(activity),
-            object : SyncService { override suspend fun syncPurchases() = Unit }
-        )
-        vm = InputMethodServiceViewModel(KeyboardViewModel(activity.resources), ObservableState(), repository)
-        // As InputMethodServiceView.onCreateInputView does.
-        binding = FontListBinding.inflate(LayoutInflater.from(activity))
-        binding.setFontHeader(vm.callbacks)
-        binding.setFontFooter(vm.dismissCallbacks)
-        binding.setFontDetail(vm.subscriptionCallbacks)
-        binding.setFontStyle(vm.formState)
-        binding.setFontPreviewItem(vm.dismissState)
-        fonts.onItemClick = {
-            vm.fontRepository.setPage(0)
-            vm.fontRepository.selectFont(it.font)
-            vm.reloadKeys()
-            vm.formState.selectedFont.value = vm.fontRepository.selectedFont
-            vm.updateKeyboardCase(true)
-        }
-        binding.setFontFilter(fonts)
-        binding.setFontAdapter(FontItemDecoration(activity.resources))
-        extended.onItemClick = {
-            vm.fontRepository.setPage(0)
-            vm.fontRepository.selectFont(it.font)
-            vm.reloadKeys()
-            vm.updateKeyboardCase(true)
-            vm.formState.extendedFontsVisible.value = false
-        }
-        binding.setFontSort(extended)
-        binding.setFontSelection(LanguageAdapter())
-        binding.setFontDecoration(LanguageItemDecoration(activity.resources))
-        binding.setRatingListener(vm.ratingListener)
+        val info = activity.packageManager.queryIntentServices(Intent("android.view.InputMethod").setPackage(activity.packageName), 0).single()
+        @Suppress("UNCHECKED_CAST")
+        service = Robolectric.buildService(Class.forName(info.serviceInfo.name) as Class<InputMethodServiceView>).create().get()
+        val editorInfo = EditorInfo()
+        val connection = field.onCreateInputConnection(editorInfo)
+        val ime = service.onCreateInputMethodInterface() as InputMethod
+        ime.bindInput(InputBinding(connection, null, 0, 0))
+        ime.startInput(connection, editorInfo)
+        val input = service.onCreateInputView()
+        binding = input.getTag(R.id.dataBinding) as FontListBinding
         (field.parent as? ViewGroup)?.removeView(field)
         activity.setContentView(LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             addView(field)
-            addView(binding.root)
+            addView(input)
         })
         field.requestFocus()
-        vm.editorInfo = EditorInfo()
-        vm.inputConnection = field.onCreateInputConnection(vm.editorInfo!!)
-        vm.updateKeyboardCase(false)
+        service.onStartInputView(editorInfo, false)
         idle(600)
     }
 
     private fun idle(ms: Long = 400) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** The app's refresh signal (a new keyboard session), sent as the sync controller sends it. */
+    private fun refresh() {
+        val sender = thread { runBlocking { component.inputMethodServiceEmitter.get().emit(Unit) } }
+        while (sender.isAlive) idle(20)
+        idle()
+    }
 
     private fun tap(view: View) {
         view.performClick()
@@ -244,7 +181,7 @@ class KeyboardInputTest {
         assertEquals(NavTarget.INPUT_METHOD_START_APP, navigation.target)
         assertEquals(NavTarget.SUBSCRIPTIONS_MAIN, data.navTarget)
         assertEquals("locked_keyboard", data.analyticPlacement)
-        subscribed.getMutableState().value = true
+        (component.subscriptionWatcher.get() as FalseFlagStore).getMutableState().value = true
         idle()
         assertEquals(View.GONE, binding.shapedRegion.visibility)
         tap(key(binding.firstRow, 0))
@@ -253,8 +190,10 @@ class KeyboardInputTest {
 
     @Test
     fun theRatingPromptShowsOncePerStepAndLeadsToTheReview() {
-        signals.tryEmit(Unit)
+        // Two keyboard sessions counted before; the remote config defaults prompt on the third.
+        PreferenceStoreAdapter(component.preferencesStore.get()).showCount = 2
         start()
+        refresh()
         assertEquals(View.VISIBLE, binding.ratingPrompt.visibility)
         vm.ratingListener.onRatingChanged(binding.ratingBar, 5f, true)
         idle()
@@ -262,6 +201,7 @@ class KeyboardInputTest {
         assertEquals(NavTarget.RATE_APP_POSITIVE, (lastNavigation()!!.data as InputMethodNavData).navTarget)
         // The same day's next keyboard session is not counted again, so no prompt.
         start()
+        refresh()
         assertEquals(View.GONE, binding.ratingPrompt.visibility)
     }
 
