@@ -51,7 +51,6 @@ class NavigationHandlerTest {
 
     @Test
     fun rootScreensClearTheStackSoBackLeavesTheApp() {
-        Settings.Secure.putString(activity.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "com.other/.Ime")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName("io.selvimex.fonts.root.presentation.view.activity.RootActivity") as Class<BaseActivity<*>>
         val root = Robolectric.buildActivity(type).setup().get()

@@ -30,7 +30,7 @@ class ImeStatusImpl(
         val actual = Settings.Secure.getString(
             context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD
         )
-        if (actual.isEmpty()) return false
+        if (actual.isNullOrEmpty()) return false
         val expected = context.packageName
         // Substring match, because the setting holds a component name of package plus service
         // class, not the bare package.
