@@ -101,9 +101,11 @@ class BackendJobsTest {
     }
 
     @Test
-    fun aPurchaseOwnedBeforeStartReachesTheServerAtStartOnce() = runBlocking {
+    fun aPurchaseReachesTheServerOnceAlsoAfterTheAppIsReopened() = runBlocking {
         val purchase = Purchase("GPA.1", app.packageName, "purchase-token-1", arrayListOf("fonts.plus.1_month"))
         BillingClient.purchaseForTest(purchase)
+        // Opened, left with Back and opened again in the same process.
+        launch().create().destroy()
         launch().create()
         // RootViewModel's jobs collect the billing flows before Play Billing's setup answer runs.
         until { component.billingPurchaseWatcher.get().getStateFlow().subscriptionCount.value == 1 &&

@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.channels.onFailure
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
@@ -93,9 +92,8 @@ internal class PurchasesRepositoryImpl(
 
     override fun addUpdateListener(networkScope: CoroutineScope) {
         networkScope.launch(Dispatchers.IO) {
-            // consumeEach runs until the channel is closed or networkScope is cancelled, and then
-            // it cancels the channel.
-            receiptRequests.consumeEach { request ->
+            // Runs until networkScope is cancelled; the channel stays open for the next consumer.
+            for (request in receiptRequests) {
                 val receipts = cache.sentPurchaseTokens
                 // Tokens are recorded only after sendReceipt returns, so a failed send is reported
                 // and not marked as sent, and the same receipt sent again is retried. The read,
@@ -114,7 +112,7 @@ internal class PurchasesRepositoryImpl(
 
     override fun removeUpdateListener(networkScope: CoroutineScope) {
         networkScope.launch(Dispatchers.IO) {
-            purchaseRequests.consumeEach { request ->
+            for (request in purchaseRequests) {
                 val transactionIds = cache.sentTransactionIds
                 // Same rule as the receipt consumer: a transaction id is stored only after
                 // sendPurchase succeeds, so duplicates are skipped and failures stay retryable.

@@ -20,7 +20,6 @@ import io.selvimex.fonts.R
 import io.selvimex.fonts.inputmethod.presentation.view.input.InputMethodServiceView
 import io.selvimex.fonts.presentation.app.FontsApplication
 import keyboardprefs.PreferenceStoreAdapter
-import kotlinx.coroutines.runBlocking
 import navigation.InputMethodNavData
 import navigation.NavTarget
 import org.junit.Assert.assertEquals
@@ -30,14 +29,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
-import kotlin.concurrent.thread
 
 /**
  * The manifest's keyboard service, injected from the running app's component, bound to a real
- * text field's input connection and typing through its input view's keys.
+ * text field's input connection and typing through its input view's keys. The keyboard status
+ * reads the clock that Robolectric advances.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.keyboard.status"])
 class KeyboardInputTest {
     private val component = (RuntimeEnvironment.getApplication() as FontsApplication).generatedComponent() as AppComponent
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().windowFocusChanged(true).get()
@@ -71,10 +73,11 @@ class KeyboardInputTest {
 
     private fun idle(ms: Long = 400) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** The app's refresh signal (a new keyboard session), sent as the sync controller sends it. */
-    private fun refresh() {
-        val sender = thread { runBlocking { component.inputMethodServiceEmitter.get().emit(Unit) } }
-        while (sender.isAlive) idle(20)
+    /** The input view opened again [hours] later, as the user comes back to the keyboard. */
+    private fun reopen(hours: Long) {
+        service.onFinishInputView(true)
+        ShadowSystemClock.advanceBy(Duration.ofHours(hours))
+        service.onStartInputView(EditorInfo(), false)
         idle()
     }
 
@@ -189,20 +192,24 @@ class KeyboardInputTest {
     }
 
     @Test
-    fun theRatingPromptShowsOncePerStepAndLeadsToTheReview() {
-        // Two keyboard sessions counted before; the remote config defaults prompt on the third.
-        PreferenceStoreAdapter(component.preferencesStore.get()).showCount = 2
+    fun theRatingPromptShowsAtTheThirdDaysSessionAndRoutesTheRating() {
+        ShadowSystemClock.advanceBy(Duration.ofHours(13))
         start()
-        refresh()
+        reopen(13)
+        assertEquals(View.GONE, binding.ratingPrompt.visibility)
+        // The third day's session: the remote config defaults prompt on it.
+        reopen(13)
         assertEquals(View.VISIBLE, binding.ratingPrompt.visibility)
         vm.ratingListener.onRatingChanged(binding.ratingBar, 5f, true)
         idle()
         assertEquals(View.GONE, binding.ratingPrompt.visibility)
         assertEquals(NavTarget.RATE_APP_POSITIVE, (lastNavigation()!!.data as InputMethodNavData).navTarget)
-        // The same day's next keyboard session is not counted again, so no prompt.
-        start()
-        refresh()
+        vm.ratingListener.onRatingChanged(binding.ratingBar, 1f, true)
+        assertEquals(NavTarget.RATE_APP_NEGATIVE, (lastNavigation()!!.data as InputMethodNavData).navTarget)
+        // An opening within 12 hours is not counted again, so no prompt.
+        reopen(11)
         assertEquals(View.GONE, binding.ratingPrompt.visibility)
+        assertEquals(3, PreferenceStoreAdapter(component.preferencesStore.get()).showCount)
     }
 
     @Test

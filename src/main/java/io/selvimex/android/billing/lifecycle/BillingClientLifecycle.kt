@@ -14,7 +14,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.FlowCollector as a_2
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -54,7 +54,8 @@ class BillingClientLifecycle(
                 endConnection()
             }
         }
-        scope.cancel()
+        // The instance outlives the activity: only the destroyed activity's emissions end.
+        scope.coroutineContext.cancelChildren()
     }
 
     fun processPurchases(purchases: List<Purchase>?) = purchases?.forEach { purchase ->

@@ -64,14 +64,19 @@ class InputMethodServiceViewModel(
         refreshCaseLabel()
         refreshFontLists()
         // Startup work: the subscription flag unlocks premium fonts, and each refresh signal
-        // counts a keyboard session and shows the rate-us prompt when the throttle allows it.
+        // counts a keyboard session as the input view's start does.
         viewModelScope.launch { fontRepository.observeEnabled().collect { formState.isEnabled.set(it) } }
         viewModelScope.launch(Dispatchers.Main) {
-            fontRepository.observeRefresh().collect {
-                fontRepository.reset()
-                if (fontRepository.isSetupComplete()) dismissState.enabled.set(true)
-            }
+            fontRepository.observeRefresh().collect { countSession() }
         }
+    }
+
+    /**
+     * Counts a keyboard session and shows the rate-us prompt when the throttle allows it.
+     */
+    fun countSession() {
+        fontRepository.reset()
+        if (fontRepository.isSetupComplete()) dismissState.enabled.set(true)
     }
 
     /**

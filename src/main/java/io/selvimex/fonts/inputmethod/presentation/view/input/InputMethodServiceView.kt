@@ -163,6 +163,7 @@ class InputMethodServiceView : BaseInputMethodService(), LifecycleOwner {
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             viewModel.refreshKeyboardIcon()
         }
+        viewModel.countSession()
 
         // The connection may be null; then the case is not updated and inputConnection stays as it
         // was.
