@@ -26,7 +26,7 @@ class DialogController(
 
     override fun clear() {
         queue.clear()
-        dialog?.hide()
+        dialog?.dismiss()
         dialog = null
         currentBehavior = null
     }

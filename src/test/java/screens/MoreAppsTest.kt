@@ -26,10 +26,11 @@ class MoreAppsTest {
         fun <T> shown(): T { shadowOf(root.mainLooper).idle(); @Suppress("UNCHECKED_CAST") return host.childFragmentManager.fragments.last().requireView().getTag(R.id.dataBinding) as T }
         root.viewModel.navigate(NavTarget.MORE_INFO)
         shown<FragmentMoreInfoBindingImpl>().themeRow.performClick()
-        // As the route opens it: no colour for the cards.
+        // As the route opens it: no colour for the cards, so they take the white fallback.
         val binding = shown<FragmentMoreAppsBinding>()
 
         assertEquals(listOf("FLTR", "INPREVIEW"), (binding.list.adapter as MoreAppsAdapter).items.map { it.id })
+        assertEquals(listOf(R.color.more_apps_white), (binding.list.adapter as MoreAppsAdapter).items.map { it.backgroundColorRes }.distinct())
         binding.list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val store = shadowOf(root).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://play.google.com/store/apps/details?id=io.sampleapps.inpreview", store.action to store.dataString)

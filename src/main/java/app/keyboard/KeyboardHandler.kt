@@ -72,11 +72,11 @@ open class KeyboardHandler : ClickDebouncer() {
      */
     open fun isKeyUpHandled(): Boolean = clickOnce(action = onKeyUpAction)
     open fun isKeyDownHandled(): Boolean = clickOnce(action = onKeyDownAction)
-    open fun isFocusHandled(): Boolean = clickOnce(action = onBlurAction)
-    open fun isHoldHandled(): Boolean = clickOnce(action = onReleaseAction)
-    open fun isReleaseHandled(): Boolean = clickOnce(action = onCursorMoveAction)
-    open fun isShiftHandled(): Boolean = clickOnce(action = onSpaceAction)
-    open fun isCancelHandled(): Boolean = clickOnce(action = onEnterAction)
+    open fun isFocusHandled(): Boolean = clickOnce(action = onFocusAction)
+    open fun isHoldHandled(): Boolean = clickOnce(action = onHoldAction)
+    open fun isReleaseHandled(): Boolean = clickOnce(action = onReleaseAction)
+    open fun isShiftHandled(): Boolean = clickOnce(action = onShiftAction)
+    open fun isCancelHandled(): Boolean = clickOnce(action = onCancelAction)
     open fun isClearHandled(): Boolean = clickOnce(action = onClearTextAction)
 
     /**

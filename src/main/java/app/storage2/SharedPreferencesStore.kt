@@ -43,8 +43,9 @@ class SharedPreferencesStore(
 
     override fun getList(key: String?): List<Any> {
         val jsonString = secondaryPrefs.getString(key, null)
+        // A list saved as null is stored as the literal null and reads back empty.
         return if (jsonString != null) {
-            Gson().fromJson(jsonString, List::class.java) as List<Any>
+            Gson().fromJson(jsonString, List::class.java) as List<Any>? ?: kotlin.collections.emptyList()
         } else {
             kotlin.collections.emptyList()
         }

@@ -9,7 +9,8 @@ import java.util.Set;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * With no value bound the fix stays on. A single bound value, true or false, is returned as it is.
+ * The value is the @DisableFragmentGetContextFix flag: true, also when none is bound, turns the
+ * fix off. A single bound value, true or false, is returned as it is.
  */
 public final class FragmentContextFix {
     public interface FlagSource {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import app.di.AppComponent
 import app.fonts.binding.FontListBinding
+import app.keyboard2.KeyCode
 import app.navigation2.NavigateTo
 import app.store.FalseFlagStore
 import io.selvimex.fonts.R
@@ -43,7 +45,7 @@ import java.time.Duration
 class KeyboardInputTest {
     private val component = (RuntimeEnvironment.getApplication() as FontsApplication).generatedComponent() as AppComponent
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().windowFocusChanged(true).get()
-    private val field = EditText(activity)
+    private val field = EditText(activity).apply { inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE }
     private lateinit var service: InputMethodServiceView
     private lateinit var binding: FontListBinding
     private val vm get() = service.viewModel
@@ -105,8 +107,13 @@ class KeyboardInputTest {
         touch(binding.deleteKey, MotionEvent.ACTION_DOWN)
         idle(50)
         touch(binding.deleteKey, MotionEvent.ACTION_UP)
-        // The empty field starts in upper case, the next letter is lower case.
+        val keys = mutableListOf<Int>()
+        field.setOnKeyListener { _, code, _ -> keys += code; true }
+        tap(binding.enterKey)
+        // The empty field starts in upper case, the next letter is lower case; Enter reaches the
+        // multi-line field as a key.
         assertEquals("𝐐𝐰 𝟏", field.text.toString())
+        assertEquals(listOf(KeyCode.ENTER.keyEvent, KeyCode.ENTER.keyEvent), keys)
     }
 
     @Test

@@ -184,7 +184,7 @@ class InputMethodServiceViewModel(
         @SuppressLint("ClickableViewAccessibility")
         override val touchListener: View.OnTouchListener =
             KeyboardTouchListener(this@InputMethodServiceViewModel)
-        override val onBlurAction: () -> Unit = {
+        override val onFocusAction: () -> Unit = {
             val editorInfo = editorInfo
             // TODO: figure out if ENTER special key event workaround is always ok to do when editor info is null
             val wasHandled = editorInfo?.let { editorInfo ->
@@ -229,7 +229,7 @@ class InputMethodServiceViewModel(
             fontRepository.setFontSize(0)
             navigate(NavTarget.INPUT_METHOD_PICKER)
         }
-        override val onCursorMoveAction: () -> Unit = {
+        override val onReleaseAction: () -> Unit = {
             fontRepository.setFontSize(0)
             formState.apply {
                 // Toggles between letters and the numbers layout; SYMBOLS also returns to LOWER.
@@ -253,14 +253,14 @@ class InputMethodServiceViewModel(
         /**
          * Flips the loading flag on each call.
          */
-        override val onReleaseAction: () -> Unit = {
+        override val onHoldAction: () -> Unit = {
             fontRepository.setFontSize(0)
             formState.isLoading.set(formState.isLoading.get().not())
         }
         /**
          * LOWER or UPPER switch to caps lock; any other case returns to LOWER.
          */
-        override val onSpaceAction: () -> Unit = {
+        override val onShiftAction: () -> Unit = {
             fontRepository.setFontSize(0)
             if (formState.keyboardCaseType.get() == KeyboardCaseType.LOWER ||
                 formState.keyboardCaseType.get() == KeyboardCaseType.UPPER
@@ -423,7 +423,7 @@ class InputMethodServiceViewModel(
     }
 
     inner class OpenSubscriptionCallbackHolder : KeyboardHandler() {
-        override val onEnterAction: () -> Unit = {
+        override val onCancelAction: () -> Unit = {
             navigate(
                 NavTarget.INPUT_METHOD_START_APP,
                 InputMethodNavData(

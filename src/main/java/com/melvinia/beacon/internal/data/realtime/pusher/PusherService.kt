@@ -127,7 +127,8 @@ internal class PusherService(
 
     private fun subscribeToPresenceChannel(channelName: String) {
         // A channel the client already knows is only logged, so repeated connects never subscribe
-        // it twice.
+        // it twice. One whose auth failed is dropped first, so subscribing asks for auth again.
+        if (presenceListener.authError) pusher.getPresenceChannel(channelName)?.let { pusher.unsubscribe(channelName) }
         pusher.getPresenceChannel(channelName)?.let {
             Logger.debug("presenceChannel $channelName isSubscribed? ${it.isSubscribed}")
         } ?: pusher.subscribePresence(
@@ -138,6 +139,7 @@ internal class PusherService(
     }
 
     private fun subscribeToPrivateChannel(channelName: String) {
+        if (privateListener.authError) pusher.getPrivateChannel(channelName)?.let { pusher.unsubscribe(channelName) }
         pusher.getPrivateChannel(channelName)?.let {
             Logger.debug("privateChannel $channelName isSubscribed? ${it.isSubscribed}")
         } ?: pusher.subscribePrivate(

@@ -20,15 +20,15 @@ internal class RemoteChatApiClient(
     private fun createChatAuthHeader() =
         "Bearer ${chatDatastore.preferences.getStringOrEmpty("com.melvinia.beacon.CHAT_TOKEN")}"
 
-    private fun createRealtimeAuthRequestBody(socketId: String, channelName: String) =
+    private fun createRealtimeAuthRequestBody(socketId: String?, channelName: String?) =
         MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("socket_id", socketId)
-            .addFormDataPart("channel_name[0]", channelName)
+            .addFormDataPart("socket_id", socketId.orEmpty())
+            .addFormDataPart("channel_name[0]", channelName.orEmpty())
             .build()
 
     @Throws(FileNotFoundException::class)
     override suspend fun addAttachment(
-        chatId: String,
+        chatId: String?,
         attachmentApi: ChatAttachmentApi
     ): ChatEventApi {
         // An attachment without a local URI fails here, before any upload request is made.
@@ -41,10 +41,10 @@ internal class RemoteChatApiClient(
     }
 
     override suspend fun addMessage(
-        chatId: String,
+        chatId: String?,
         messageId: String,
         message: String,
-        attachments: List<ChatAttachmentApi>
+        attachments: List<ChatAttachmentApi>?
     ): ChatEnvelopeApi {
         return chatApiService.addMessage(
             createChatAuthHeader(),
@@ -79,7 +79,7 @@ internal class RemoteChatApiClient(
         return chatApiService.getChat(createChatAuthHeader(), chatId).getOrThrow()
     }
 
-    override suspend fun getChatEvent(eventId: String): ChatEventApi {
+    override suspend fun getChatEvent(eventId: String?): ChatEventApi {
         return chatApiService.getChatEvent(
             createChatAuthHeader(),
             chatDatastore.sessionId(),
@@ -94,7 +94,7 @@ internal class RemoteChatApiClient(
     }
 
     @Throws(ChatApiThrowable::class, IOException::class)
-    override fun pusherAuth(socketId: String, channelName: String): Map<String, RealtimeChannelApi> {
+    override fun pusherAuth(socketId: String?, channelName: String?): Map<String?, RealtimeChannelApi?>? {
         // This is not a suspend function. execute() blocks the calling thread until the response
         // arrives.
         return chatApiService.pusherAuth(
@@ -124,7 +124,7 @@ internal class RemoteChatApiClient(
         firstMessage: String,
         events: List<TimelineEvent>,
         deviceId: String,
-        sessionAttributes: Map<String, String>
+        sessionAttributes: Map<String, String?>?
     ): ChatEnvelopeApi {
         return chatApiService.startChat(
             createChatAuthHeader(),

@@ -53,9 +53,9 @@ class MoreAppsFragment : MoreAppsFragmentBase() {
                 ?.let { binding.titleColor = if (it == 0) io.selvimex.fonts.R.color.more_apps_black else it }
         arguments?.getStringArray("more_apps_ids")?.let { ids ->
             with(viewModel) {
-                // Items get the raw background argument; white only when there are no arguments
+                // Items get the background argument, or white when it is unset, as the header does
                 form.item.clear()
-                form.item.addAll(interactor.getItems(ids.toList(), backgroundColor ?: io.selvimex.fonts.R.color.more_apps_white))
+                form.item.addAll(interactor.getItems(ids.toList(), backgroundColor?.takeIf { it != 0 } ?: io.selvimex.fonts.R.color.more_apps_white))
             }
         }
 

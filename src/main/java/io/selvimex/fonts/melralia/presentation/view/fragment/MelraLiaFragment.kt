@@ -97,7 +97,8 @@ class MelraLiaFragment : BaseFragment() {
             }
 
             // Launched in the view model scope, so it outlives this view; the job is kept in
-            // purchaseJob.
+            // purchaseJob, and an earlier view's scroll is cancelled first.
+            viewModel.purchaseJob?.cancel()
             viewModel.purchaseJob =
                 viewModel.viewModelScope.launch(Dispatchers.Main) { InfoScrollCoroutine(viewModel).startInfoScroll() }
 

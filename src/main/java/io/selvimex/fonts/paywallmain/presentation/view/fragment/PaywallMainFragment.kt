@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.O_2
 import bindingviewmodel.BaseBindingViewModel
@@ -52,9 +53,9 @@ class PaywallMainFragment : BasePaywallMainFragment() {
             viewModel.onPageSelected(position)
         }
         val paywallMainViewModel = viewModel
-        // Runs on the main thread in the view model's scope, so it is cancelled when the view
-        // model is cleared, not when the view is.
-        paywallMainViewModel.viewModelScope.launch(Dispatchers.Main) {
+        // Runs on the main thread in the view's scope, so each new view observes once and the
+        // observer ends with its view.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             paywallMainViewModel.observePurchases()
         }
         // Arguments are applied only on first creation; on a restore this skips logging the show
