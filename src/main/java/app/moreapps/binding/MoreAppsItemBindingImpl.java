@@ -65,10 +65,7 @@ public final class MoreAppsItemBindingImpl extends MoreAppsItemBinding {
         }
         MoreAppsItem item = this.item;
         if ((dirty & 3L) != 0L && item != null) {
-            // Resource 0 (the route passes no colour) leaves the card's own background.
-            if (item.getBackgroundColorRes() != 0) {
-                getRoot().setBackgroundColor(getColorFromResource(getRoot(), item.getBackgroundColorRes()));
-            }
+            getRoot().setBackgroundColor(getColorFromResource(getRoot(), item.getBackgroundColorRes()));
             backgroundImage.setImageDrawable(item.getBackground());
             icon.setImageDrawable(item.getIcon());
             FontText.setText(title, item.getTitle());
