@@ -19,16 +19,16 @@ class KeyboardTouchListener(private val viewModel: InputMethodServiceViewModel) 
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 view.isPressed = true
-                viewModel.fontUpdateJob?.cancel()
-                // Dispatched, not run at once, so the loop sees fontUpdateJob already set.
-                viewModel.fontUpdateJob = viewModel.viewModelScope.launch(Dispatchers.Main) {
+                viewModel.deleteRepeatJob?.cancel()
+                // Dispatched, not run at once, so the loop sees deleteRepeatJob already set.
+                viewModel.deleteRepeatJob = viewModel.viewModelScope.launch(Dispatchers.Main) {
                     viewModel.deleteButtonRepeat()
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 view.isPressed = false
-                viewModel.fontUpdateJob?.cancel()
-                viewModel.fontUpdateJob = null
+                viewModel.deleteRepeatJob?.cancel()
+                viewModel.deleteRepeatJob = null
             }
         }
         return true

@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.databinding.ObservableArrayList as k_2
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import model.FontEntry
 import model.FontItem
@@ -17,19 +17,19 @@ class KeyboardViewModel(
     resources: Resources
 ): BaseObservable() {
 
-     val keyActions = k_2<FontItem>()
+     val fonts = ObservableArrayList<FontItem>()
 
      /**
       * Starts at -1 until set.
       */
-     val keyboardOrientation = ObservableInt(-1)
+     val selectedFontIndex = ObservableInt(-1)
 
-     val suggestions = k_2<FontEntry>()
+     val languages = ObservableArrayList<FontEntry>()
 
      /**
       * Starts at -1, outside any valid index.
       */
-     val selectedIndex = ObservableInt(-1)
+     val selectedLanguageIndex = ObservableInt(-1)
 
      val keyboardLayout = ObservableField(KeyboardFont())
 
@@ -38,14 +38,14 @@ class KeyboardViewModel(
       */
      val keyboardCaseType = ObservableField(CaseType.UPPER)
 
-     /** The locked-font title, written in the selected font. */
-     val keyboardSettings = ObservableField<String>()
+     /** The locked-font abcLabel, written in the selected font. */
+     val lockedFontTitle = ObservableField<String>()
 
-     val title = ObservableField("")
+     val abcLabel = ObservableField("")
 
-     val subtitle = ObservableField("")
+     val spaceLabel = ObservableField("")
 
-     val isLoading = ObservableBoolean(false)
+     val languagesVisible = ObservableBoolean(false)
 
      val counter = ObservableInt()
 

@@ -28,31 +28,31 @@ public abstract class FontListBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   /**
-   * KeyboardHandler appears in three separate slots (header: the keys, footer: the rate-us
-   * prompt, detail: the locked-font banner). A setter for one does not affect the others.
+   * KeyboardHandler appears in three separate slots (the keys, the rate-us prompt and
+   * the locked-font banner). A setter for one does not affect the others.
    */
-  public KeyboardHandler mFontHeader;
+  public KeyboardHandler mCallbacks;
 
-  public KeyboardHandler mFontFooter;
+  public KeyboardHandler mRatingPromptCallbacks;
 
-  public KeyboardHandler mFontDetail;
+  public KeyboardHandler mSubscriptionCallbacks;
 
-  public KeyboardViewModel mFontStyle;
+  public KeyboardViewModel mFormState;
 
-  public ObservableState mFontPreviewItem;
+  public ObservableState mRatingPromptState;
 
-  public FontListAdapter mFontFilter;
+  public FontListAdapter mFontsAdapter;
 
-  public ExtendedFontsAdapter mFontSort;
+  public ExtendedFontsAdapter mFontsExtendedAdapter;
 
-  public LanguageAdapter mFontSelection;
+  public LanguageAdapter mLanguagesAdapter;
 
   /**
    * The font strip and the language list each get their own decoration slot.
    */
-  public RecyclerView.ItemDecoration mFontAdapter;
+  public RecyclerView.ItemDecoration mFontItemDecoration;
 
-  public RecyclerView.ItemDecoration mFontDecoration;
+  public RecyclerView.ItemDecoration mLanguageItemDecoration;
 
   /**
    * Kept as a plain field. Only the subclass's setter decides whether a change reaches a view.
@@ -159,25 +159,25 @@ public abstract class FontListBinding extends ViewDataBinding {
   /**
    * Each setter is abstract. The concrete binding owns dirty tracking and when views refresh.
    */
-  public abstract void setFontHeader(KeyboardHandler fontHeader);
+  public abstract void setCallbacks(KeyboardHandler callbacks);
 
-  public abstract void setFontFooter(KeyboardHandler fontFooter);
+  public abstract void setRatingPromptCallbacks(KeyboardHandler ratingPromptCallbacks);
 
-  public abstract void setFontDetail(KeyboardHandler fontDetail);
+  public abstract void setSubscriptionCallbacks(KeyboardHandler subscriptionCallbacks);
 
-  public abstract void setFontStyle(KeyboardViewModel fontStyle);
+  public abstract void setFormState(KeyboardViewModel formState);
 
-  public abstract void setFontPreviewItem(ObservableState fontPreviewItem);
+  public abstract void setRatingPromptState(ObservableState ratingPromptState);
 
-  public abstract void setFontFilter(FontListAdapter fontFilter);
+  public abstract void setFontsAdapter(FontListAdapter fontsAdapter);
 
-  public abstract void setFontAdapter(RecyclerView.ItemDecoration fontAdapter);
+  public abstract void setFontItemDecoration(RecyclerView.ItemDecoration fontItemDecoration);
 
-  public abstract void setFontSort(ExtendedFontsAdapter fontSort);
+  public abstract void setFontsExtendedAdapter(ExtendedFontsAdapter fontsExtendedAdapter);
 
-  public abstract void setFontSelection(LanguageAdapter fontSelection);
+  public abstract void setLanguagesAdapter(LanguageAdapter languagesAdapter);
 
-  public abstract void setFontDecoration(RecyclerView.ItemDecoration fontDecoration);
+  public abstract void setLanguageItemDecoration(RecyclerView.ItemDecoration languageItemDecoration);
 
   public abstract void setRatingListener(RatingBar.OnRatingBarChangeListener ratingListener);
 

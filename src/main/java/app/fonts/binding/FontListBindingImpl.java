@@ -51,19 +51,19 @@ public final class FontListBindingImpl extends FontListBinding {
         (AppCompatImageView) bindings[18], (FrameLayout) bindings[19], (AppCompatTextView) bindings[20]);
     root.setTag(R.id.dataBinding, this);
     // Special keys: tap and long press go to the key handler's actions.
-    shiftKey.setOnClickListener(v -> { if (mFontHeader != null) mFontHeader.isKeyDownHandled(); });
-    shiftKey.setOnLongClickListener(v -> mFontHeader != null && mFontHeader.isShiftHandled());
-    numbersKey.setOnClickListener(v -> { if (mFontHeader != null) mFontHeader.isReleaseHandled(); });
-    languageKey.setOnClickListener(v -> { if (mFontHeader != null) mFontHeader.clickOnce(mFontHeader.getOnLanguageAction(), 300L); });
-    languageKey.setOnLongClickListener(v -> mFontHeader != null && mFontHeader.isHoldHandled());
-    spaceKey.setOnClickListener(v -> { if (mFontHeader != null) mFontHeader.onSpecialKeyEvent(KeyCode.SPACE); });
-    spaceKey.setOnLongClickListener(v -> mFontHeader != null && mFontHeader.isClearHandled());
-    enterKey.setOnClickListener(v -> { if (mFontHeader != null) mFontHeader.isFocusHandled(); });
-    ratingClose.setOnClickListener(v -> { if (mFontFooter != null) mFontFooter.clickOnce(mFontFooter.getOnCancelAction(), 300L); });
-    shapedRegion.setOnClickListener(v -> { if (mFontDetail != null) mFontDetail.isCancelHandled(); });
+    shiftKey.setOnClickListener(v -> { if (mCallbacks != null) mCallbacks.isKeyDownHandled(); });
+    shiftKey.setOnLongClickListener(v -> mCallbacks != null && mCallbacks.isShiftHandled());
+    numbersKey.setOnClickListener(v -> { if (mCallbacks != null) mCallbacks.isReleaseHandled(); });
+    languageKey.setOnClickListener(v -> { if (mCallbacks != null) mCallbacks.clickOnce(mCallbacks.getOnLanguageAction(), 300L); });
+    languageKey.setOnLongClickListener(v -> mCallbacks != null && mCallbacks.isHoldHandled());
+    spaceKey.setOnClickListener(v -> { if (mCallbacks != null) mCallbacks.onSpecialKeyEvent(KeyCode.SPACE); });
+    spaceKey.setOnLongClickListener(v -> mCallbacks != null && mCallbacks.isClearHandled());
+    enterKey.setOnClickListener(v -> { if (mCallbacks != null) mCallbacks.isFocusHandled(); });
+    ratingClose.setOnClickListener(v -> { if (mRatingPromptCallbacks != null) mRatingPromptCallbacks.clickOnce(mRatingPromptCallbacks.getOnCancelAction(), 300L); });
+    shapedRegion.setOnClickListener(v -> { if (mSubscriptionCallbacks != null) mSubscriptionCallbacks.isCancelHandled(); });
     fontAction.setOnClickListener(v -> {
-      if (mFontStyle != null) {
-        mFontStyle.getExtendedFontsVisible().setValue(!Boolean.TRUE.equals(mFontStyle.getExtendedFontsVisible().getValue()));
+      if (mFormState != null) {
+        mFormState.getExtendedFontsVisible().setValue(!Boolean.TRUE.equals(mFormState.getExtendedFontsVisible().getValue()));
       }
     });
     invalidateAll();
@@ -81,7 +81,7 @@ public final class FontListBindingImpl extends FontListBinding {
 
   @Override
   protected void executeBindings() {
-    KeyboardViewModel style = mFontStyle;
+    KeyboardViewModel style = mFormState;
     if (style != null) {
       KeyboardFont layout = style.getKeyboardLayout().get();
       if (layout != mBoundLayout) {
@@ -97,31 +97,31 @@ public final class FontListBindingImpl extends FontListBinding {
       boolean letters = caseType != CaseType.NUMBERS && caseType != CaseType.SYMBOLS;
       shiftKey.setText(caseType == CaseType.UPPER_CONST ? "⇪" : caseType == CaseType.UPPER ? "⬆"
           : caseType == CaseType.NUMBERS ? "=\\<" : caseType == CaseType.SYMBOLS ? "?123" : "⇧");
-      numbersKey.setText(letters ? "?123" : style.getTitle().get());
-      spaceKey.setText(style.getSubtitle().get());
+      numbersKey.setText(letters ? "?123" : style.getAbcLabel().get());
+      spaceKey.setText(style.getSpaceLabel().get());
       Integer enterIcon = style.getResId().getValue();
       if (enterIcon != null) enterKey.setImageResource(enterIcon);
       boolean locked = layout != null && layout.getPremium() && !style.isEnabled().get();
       shapedRegion.setVisibility(locked ? View.VISIBLE : View.GONE);
-      shapedName.setText(style.getKeyboardSettings().get());
+      shapedName.setText(style.getLockedFontTitle().get());
       previewList.setVisibility(Boolean.TRUE.equals(style.getExtendedFontsVisible().getValue()) ? View.VISIBLE : View.GONE);
-      fontIcons.setVisibility(style.isLoading().get() ? View.VISIBLE : View.GONE);
-      if (mFontFilter != null) {
-        mFontFilter.replaceItems(style.getKeyActions());
-        mFontFilter.notifyDataSetChanged();
+      fontIcons.setVisibility(style.getLanguagesVisible().get() ? View.VISIBLE : View.GONE);
+      if (mFontsAdapter != null) {
+        mFontsAdapter.replaceItems(style.getFonts());
+        mFontsAdapter.notifyDataSetChanged();
       }
-      if (mFontSort != null) {
-        mFontSort.replaceItems(style.getKeyActions());
-        mFontSort.notifyDataSetChanged();
+      if (mFontsExtendedAdapter != null) {
+        mFontsExtendedAdapter.replaceItems(style.getFonts());
+        mFontsExtendedAdapter.notifyDataSetChanged();
       }
-      if (mFontSelection != null) {
-        mFontSelection.replaceItems(style.getSuggestions());
-        mFontSelection.notifyDataSetChanged();
+      if (mLanguagesAdapter != null) {
+        mLanguagesAdapter.replaceItems(style.getLanguages());
+        mLanguagesAdapter.notifyDataSetChanged();
       }
-      if (style.getKeyboardOrientation().get() >= 0) fontList.scrollToPosition(style.getKeyboardOrientation().get());
-      if (style.getSelectedIndex().get() >= 0) fontIcons.scrollToPosition(style.getSelectedIndex().get());
+      if (style.getSelectedFontIndex().get() >= 0) fontList.scrollToPosition(style.getSelectedFontIndex().get());
+      if (style.getSelectedLanguageIndex().get() >= 0) fontIcons.scrollToPosition(style.getSelectedLanguageIndex().get());
     }
-    ObservableState preview = mFontPreviewItem;
+    ObservableState preview = mRatingPromptState;
     ratingPrompt.setVisibility(preview != null && preview.getEnabled().get() ? View.VISIBLE : View.GONE);
   }
 
@@ -138,85 +138,85 @@ public final class FontListBindingImpl extends FontListBinding {
       key.setTextSize(20f);
       key.setBackgroundResource(R.drawable.bg_rectangle_small_rounded_white_alternative);
       key.setText(button.getText());
-      key.setOnClickListener(v -> { if (mFontHeader != null) mFontHeader.onTextKey(button.getText()); });
-      key.setOnLongClickListener(v -> mFontHeader != null && mFontHeader.onKeyboardButtonPressed(v, button));
+      key.setOnClickListener(v -> { if (mCallbacks != null) mCallbacks.onTextKey(button.getText()); });
+      key.setOnLongClickListener(v -> mCallbacks != null && mCallbacks.onKeyboardButtonPressed(v, button));
       row.addView(key);
     }
   }
 
   @Override
-  public void setFontHeader(KeyboardHandler fontHeader) {
-    mFontHeader = fontHeader;
-    deleteKey.setOnTouchListener(fontHeader != null ? fontHeader.getTouchListener() : null);
+  public void setCallbacks(KeyboardHandler callbacks) {
+    mCallbacks = callbacks;
+    deleteKey.setOnTouchListener(callbacks != null ? callbacks.getTouchListener() : null);
   }
 
   @Override
-  public void setFontFooter(KeyboardHandler fontFooter) {
-    mFontFooter = fontFooter;
+  public void setRatingPromptCallbacks(KeyboardHandler ratingPromptCallbacks) {
+    mRatingPromptCallbacks = ratingPromptCallbacks;
   }
 
   @Override
-  public void setFontDetail(KeyboardHandler fontDetail) {
-    mFontDetail = fontDetail;
+  public void setSubscriptionCallbacks(KeyboardHandler subscriptionCallbacks) {
+    mSubscriptionCallbacks = subscriptionCallbacks;
   }
 
   @Override
-  public void setFontStyle(KeyboardViewModel fontStyle) {
-    mFontStyle = fontStyle;
-    updateRegistration(0, fontStyle.getKeyboardLayout());
-    updateRegistration(1, fontStyle.getKeyboardCaseType());
-    updateRegistration(2, fontStyle.getTitle());
-    updateRegistration(3, fontStyle.getSubtitle());
-    updateRegistration(4, fontStyle.getKeyboardSettings());
-    updateRegistration(5, fontStyle.isLoading());
-    updateRegistration(6, fontStyle.isEnabled());
-    updateRegistration(7, fontStyle.getKeyActions());
-    updateRegistration(8, fontStyle.getSuggestions());
-    updateRegistration(9, fontStyle.getKeyboardOrientation());
-    updateRegistration(10, fontStyle.getSelectedIndex());
-    fontStyle.getExtendedFontsVisible().observeForever(mLiveDataObserver);
-    fontStyle.getResId().observeForever(mLiveDataObserver);
+  public void setFormState(KeyboardViewModel formState) {
+    mFormState = formState;
+    updateRegistration(0, formState.getKeyboardLayout());
+    updateRegistration(1, formState.getKeyboardCaseType());
+    updateRegistration(2, formState.getAbcLabel());
+    updateRegistration(3, formState.getSpaceLabel());
+    updateRegistration(4, formState.getLockedFontTitle());
+    updateRegistration(5, formState.getLanguagesVisible());
+    updateRegistration(6, formState.isEnabled());
+    updateRegistration(7, formState.getFonts());
+    updateRegistration(8, formState.getLanguages());
+    updateRegistration(9, formState.getSelectedFontIndex());
+    updateRegistration(10, formState.getSelectedLanguageIndex());
+    formState.getExtendedFontsVisible().observeForever(mLiveDataObserver);
+    formState.getResId().observeForever(mLiveDataObserver);
     requestRebind();
   }
 
   @Override
-  public void setFontPreviewItem(ObservableState fontPreviewItem) {
-    mFontPreviewItem = fontPreviewItem;
-    updateRegistration(11, fontPreviewItem.getEnabled());
+  public void setRatingPromptState(ObservableState ratingPromptState) {
+    mRatingPromptState = ratingPromptState;
+    updateRegistration(11, ratingPromptState.getEnabled());
     requestRebind();
   }
 
   @Override
-  public void setFontFilter(FontListAdapter fontFilter) {
-    mFontFilter = fontFilter;
-    fontList.setAdapter(fontFilter);
+  public void setFontsAdapter(FontListAdapter fontsAdapter) {
+    mFontsAdapter = fontsAdapter;
+    fontList.setAdapter(fontsAdapter);
     requestRebind();
   }
 
   @Override
-  public void setFontAdapter(RecyclerView.ItemDecoration fontAdapter) {
-    mFontAdapter = fontAdapter;
-    fontList.addItemDecoration(fontAdapter);
+  public void setFontItemDecoration(RecyclerView.ItemDecoration fontItemDecoration) {
+    mFontItemDecoration = fontItemDecoration;
+    fontList.addItemDecoration(fontItemDecoration);
   }
 
   @Override
-  public void setFontSort(ExtendedFontsAdapter fontSort) {
-    mFontSort = fontSort;
-    previewList.setAdapter(fontSort);
+  public void setFontsExtendedAdapter(ExtendedFontsAdapter fontsExtendedAdapter) {
+    mFontsExtendedAdapter = fontsExtendedAdapter;
+    previewList.setAdapter(fontsExtendedAdapter);
     requestRebind();
   }
 
   @Override
-  public void setFontSelection(LanguageAdapter fontSelection) {
-    mFontSelection = fontSelection;
-    fontIcons.setAdapter(fontSelection);
+  public void setLanguagesAdapter(LanguageAdapter languagesAdapter) {
+    mLanguagesAdapter = languagesAdapter;
+    fontIcons.setAdapter(languagesAdapter);
     requestRebind();
   }
 
   @Override
-  public void setFontDecoration(RecyclerView.ItemDecoration fontDecoration) {
-    mFontDecoration = fontDecoration;
-    fontIcons.addItemDecoration(fontDecoration);
+  public void setLanguageItemDecoration(RecyclerView.ItemDecoration languageItemDecoration) {
+    mLanguageItemDecoration = languageItemDecoration;
+    fontIcons.addItemDecoration(languageItemDecoration);
   }
 
   @Override

@@ -21,7 +21,7 @@ import viewcompat.ViewLayoutHelpers;
  * key's text, visibility and margins, and the fontFamilies items drive selected styling.
  * fontFamily picks which spacer shows, and fontWeight sets the spacer weights.
  */
-public final class KeyboardPopupBindingImpl extends FontSearchBinding {
+public final class KeyboardPopupBindingImpl extends InputMethodServicePopUpKeyboardButtonLayoutBinding {
     /**
      * Bit layout: 0x1–0x200 hold one bit per watched list item (listener ids 0–9), 0x400 is
      * fontFamily, 0x800 is fontNames, 0x1000 is fontWeight, 0x2000 is the fontFamilies list and
@@ -661,10 +661,10 @@ public final class KeyboardPopupBindingImpl extends FontSearchBinding {
     }
 
     @Override
-    public final void setSelectedIndex(Integer selectedIndex) {
+    public final void setKeyWidth(Integer keyWidth) {
         // The value goes into fontWeight, which executeBindings applies as the weight of both
         // spacers.
-        this.fontWeight = selectedIndex;
+        this.fontWeight = keyWidth;
         synchronized(this) { dirtyFlags |= 0x1000L; }
         notifyPropertyChanged(6);
         requestRebind();

@@ -8,8 +8,8 @@ import kotlinx.coroutines.delay
  * Deletes repeatedly every 100 ms for as long as the job is active.
  */
 internal suspend fun InputMethodServiceViewModel.deleteButtonRepeat() {
-    // Runs until fontUpdateJob is cancelled or null; the check happens once per 100 ms tick.
-    while (fontUpdateJob?.isActive == true) {
+    // Runs until deleteRepeatJob is cancelled or null; the check happens once per 100 ms tick.
+    while (deleteRepeatJob?.isActive == true) {
         inputConnection?.apply {
             // A non-empty selection is replaced by empty text in one step; a null or empty
             // selection falls through to the DEL key events.

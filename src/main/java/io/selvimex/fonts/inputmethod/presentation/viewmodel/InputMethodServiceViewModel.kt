@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import android.widget.RatingBar
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
-import app.fonts.binding.FontSearchBinding as InputMethodServicePopUpKeyboardButtonLayoutBinding
+import app.fonts.binding.InputMethodServicePopUpKeyboardButtonLayoutBinding
 import app.keyboard.KeyboardHandler
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import app.keyboard2.KeyCode
@@ -36,20 +36,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.Job as p1_2
 
 class InputMethodServiceViewModel(
     val formState: KeyboardViewModel,
-    val dismissState: ObservableState,
+    val ratingPromptState: ObservableState,
     val fontRepository: SolnoRoRepository
 ) : BaseViewModel() {
     var inputConnection: InputConnection? = null
     var editorInfo: EditorInfo? = null
     var selectionJob: Job? = null
-    var fontUpdateJob: p1_2? = null
+    var deleteRepeatJob: Job? = null
     var isFirstUpdate = true
     val callbacks = KeyboardCallbacks()
-    val dismissCallbacks = ClearShiftCallbackHolder()
+    val ratingPromptCallbacks = RatingPromptCallbacks()
     val subscriptionCallbacks = OpenSubscriptionCallbackHolder()
     val inputDelegate = InputDelegate(this@InputMethodServiceViewModel)
 
@@ -60,7 +59,7 @@ class InputMethodServiceViewModel(
     init {
         reloadLanguage()
         reloadKeys()
-        formState.keyboardSettings.set(fontRepository.transformText())
+        formState.lockedFontTitle.set(fontRepository.transformText())
         refreshCaseLabel()
         refreshFontLists()
         // Startup work: the subscription flag unlocks premium fonts, and each refresh signal
@@ -76,7 +75,7 @@ class InputMethodServiceViewModel(
      */
     fun countSession() {
         fontRepository.reset()
-        if (fontRepository.isSetupComplete()) dismissState.enabled.set(true)
+        if (fontRepository.isSetupComplete()) ratingPromptState.enabled.set(true)
     }
 
     /**
@@ -95,8 +94,8 @@ class InputMethodServiceViewModel(
     fun refreshFontLists() {
         formState.apply {
             apply {
-                title.set(fontRepository.getCurrentLocale())
-                subtitle.set(fontRepository.getCurrentKeyboard())
+                abcLabel.set(fontRepository.getCurrentLocale())
+                spaceLabel.set(fontRepository.getCurrentKeyboard())
             }
         }
     }
@@ -139,10 +138,9 @@ class InputMethodServiceViewModel(
             } else {
                 popBinding.setFontNames(listOf(button.text))
             }
-            popBinding.setSelectedIndex(view.width)
-            val menuContentView = popBinding.root
+            popBinding.setKeyWidth(view.width)
             // Set the width, and height
-            popupMenu.contentView = menuContentView
+            popupMenu.contentView = popBinding.root
             popupMenu.width = view.width
             popupMenu.height = (view.height * 1.85).roundToInt()
 
@@ -185,7 +183,6 @@ class InputMethodServiceViewModel(
         override val touchListener: View.OnTouchListener =
             KeyboardTouchListener(this@InputMethodServiceViewModel)
         override val onFocusAction: () -> Unit = {
-            val editorInfo = editorInfo
             // TODO: figure out if ENTER special key event workaround is always ok to do when editor info is null
             val wasHandled = editorInfo?.let { editorInfo ->
                 val imeActionId = editorInfo.imeOptions and EditorInfo.IME_MASK_ACTION
@@ -251,11 +248,11 @@ class InputMethodServiceViewModel(
             updateKeyboardCase(true)
         }
         /**
-         * Flips the loading flag on each call.
+         * Shows or hides the language list on each call.
          */
         override val onHoldAction: () -> Unit = {
             fontRepository.setFontSize(0)
-            formState.isLoading.set(formState.isLoading.get().not())
+            formState.languagesVisible.set(formState.languagesVisible.get().not())
         }
         /**
          * LOWER or UPPER switch to caps lock; any other case returns to LOWER.
@@ -339,11 +336,11 @@ class InputMethodServiceViewModel(
         val ic = inputConnection
         // Int.MAX_VALUE reads all text before the cursor. Null or empty text selects UPPER,
         // otherwise LOWER.
-        val c = ic?.getTextBeforeCursor(Int.MAX_VALUE, 0)
-        val isUpperCase = if (c.isNullOrEmpty()) KeyboardCaseType.UPPER else KeyboardCaseType.LOWER
+        val textBeforeCursor = ic?.getTextBeforeCursor(Int.MAX_VALUE, 0)
+        val caseType = if (textBeforeCursor.isNullOrEmpty()) KeyboardCaseType.UPPER else KeyboardCaseType.LOWER
         // Refreshes labels and lists only on a real change, unless forced.
-        if (formState.keyboardCaseType.get() != isUpperCase || forceInvalidate) {
-            formState.keyboardCaseType.set(isUpperCase)
+        if (formState.keyboardCaseType.get() != caseType || forceInvalidate) {
+            formState.keyboardCaseType.set(caseType)
             refreshCaseLabel()
             refreshFontLists()
         }
@@ -351,11 +348,11 @@ class InputMethodServiceViewModel(
 
     fun reloadLanguage() {
         formState.apply {
-            suggestions.clear()
+            languages.clear()
             val newFontItems = fontRepository.loadLocales()
-            suggestions.addAll(newFontItems)
+            languages.addAll(newFontItems)
             // -1 when no locale is marked selected.
-            selectedIndex.set(newFontItems.indexOfFirst { it.isSelected })
+            selectedLanguageIndex.set(newFontItems.indexOfFirst { it.isSelected })
         }
     }
 
@@ -364,9 +361,9 @@ class InputMethodServiceViewModel(
      * lets callers wait for or cancel that step.
      */
     fun reloadKeys(): Job {
-        formState.keyActions.clear()
+        formState.fonts.clear()
         val newFontItems = fontRepository.loadKeyboards()
-        formState.keyActions.addAll(newFontItems)
+        formState.fonts.addAll(newFontItems)
         return viewModelScope.launch {
             // The first update waits longer than later ones
             val waitTimeMs = if (isFirstUpdate) 500L else 50L
@@ -375,7 +372,7 @@ class InputMethodServiceViewModel(
             isFirstUpdate = false
             delay(waitTimeMs)
             // Uses the list captured at call time. indexOfFirst gives -1 when nothing is selected.
-            formState.keyboardOrientation.set(newFontItems.indexOfFirst { it.isSelected })
+            formState.selectedFontIndex.set(newFontItems.indexOfFirst { it.isSelected })
         }
     }
 
@@ -392,7 +389,7 @@ class InputMethodServiceViewModel(
      * Syncs the purchases when the input view starts, so a subscription bought in the app unlocks
      * the premium fonts' keys and icons.
      */
-    suspend fun refreshKeyboardIcon() {
+    suspend fun syncPurchases() {
         fontRepository.refreshData()
     }
 
@@ -402,8 +399,8 @@ class InputMethodServiceViewModel(
      */
     val ratingListener = RatingBar.OnRatingBarChangeListener { _, rating, fromUser ->
         if (fromUser) {
-            dismissState.progress.set(rating)
-            dismissState.enabled.set(false)
+            ratingPromptState.progress.set(rating)
+            ratingPromptState.enabled.set(false)
             navigate(
                 NavTarget.INPUT_METHOD_START_APP,
                 InputMethodNavData(
@@ -416,9 +413,9 @@ class InputMethodServiceViewModel(
         }
     }
 
-    inner class ClearShiftCallbackHolder : KeyboardHandler() {
+    inner class RatingPromptCallbacks : KeyboardHandler() {
         override val onCancelAction: () -> Unit = {
-            dismissState.enabled.set(false)
+            ratingPromptState.enabled.set(false)
         }
     }
 

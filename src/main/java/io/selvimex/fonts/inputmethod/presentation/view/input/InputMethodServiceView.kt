@@ -57,11 +57,11 @@ class InputMethodServiceView : BaseInputMethodService(), LifecycleOwner {
 
         val binding = FontListBinding.inflate(layoutInflater)
 
-        binding.setFontHeader(viewModel.callbacks)
-        binding.setFontFooter(viewModel.dismissCallbacks)
-        binding.setFontDetail(viewModel.subscriptionCallbacks)
-        binding.setFontStyle(viewModel.formState)
-        binding.setFontPreviewItem(viewModel.dismissState)
+        binding.setCallbacks(viewModel.callbacks)
+        binding.setRatingPromptCallbacks(viewModel.ratingPromptCallbacks)
+        binding.setSubscriptionCallbacks(viewModel.subscriptionCallbacks)
+        binding.setFormState(viewModel.formState)
+        binding.setRatingPromptState(viewModel.ratingPromptState)
 
         // The page is reset before selecting, and formState.selectedFont is copied after
         // selectFont so it holds the new font.
@@ -73,8 +73,8 @@ class InputMethodServiceView : BaseInputMethodService(), LifecycleOwner {
             viewModel.updateKeyboardCase(true)
         }
 
-        binding.setFontFilter(fontsAdapter)
-        binding.setFontAdapter(fontItemDecoration)
+        binding.setFontsAdapter(fontsAdapter)
+        binding.setFontItemDecoration(fontItemDecoration)
 
         // Unlike the main list, this leaves formState.selectedFont unchanged and closes the
         // extended list.
@@ -86,7 +86,7 @@ class InputMethodServiceView : BaseInputMethodService(), LifecycleOwner {
             viewModel.formState.extendedFontsVisible.value = false
         }
 
-        binding.setFontSort(fontsExtendedAdapter)
+        binding.setFontsExtendedAdapter(fontsExtendedAdapter)
 
         languagesAdapter.onItemClick = {
             viewModel.fontRepository.setPage(0)
@@ -96,8 +96,8 @@ class InputMethodServiceView : BaseInputMethodService(), LifecycleOwner {
             viewModel.updateKeyboardCase(true)
         }
 
-        binding.setFontSelection(languagesAdapter)
-        binding.setFontDecoration(languageItemDecoration)
+        binding.setLanguagesAdapter(languagesAdapter)
+        binding.setLanguageItemDecoration(languageItemDecoration)
         binding.setRatingListener(viewModel.ratingListener)
 
         return binding.root
@@ -119,7 +119,7 @@ class InputMethodServiceView : BaseInputMethodService(), LifecycleOwner {
         viewModel.editorInfo = null
 
         if (!viewModel.fontRepository.showWelcome) {
-            viewModel.dismissState.enabled.set(false)
+            viewModel.ratingPromptState.enabled.set(false)
         }
 
         // Stops a pending restoreSelection from running after the view is finished.
@@ -161,7 +161,7 @@ class InputMethodServiceView : BaseInputMethodService(), LifecycleOwner {
         }
 
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            viewModel.refreshKeyboardIcon()
+            viewModel.syncPurchases()
         }
         viewModel.countSession()
 

@@ -13,9 +13,9 @@ import io.selvimex.fonts.R;
 import java.util.List;
 
 /**
- * Binding for the font search layout. Its variables are public, mutable and nullable.
+ * Binding for the pop-up keyboard button layout. Its variables are public, mutable and nullable.
  */
-public abstract class FontSearchBinding extends ViewDataBinding {
+public abstract class InputMethodServicePopUpKeyboardButtonLayoutBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   /**
@@ -55,7 +55,7 @@ public abstract class FontSearchBinding extends ViewDataBinding {
    * fontRoot is a plain View and comes first among the views, ahead of the text views. The field
    * order differs, so match parameters by name, not position.
    */
-  public FontSearchBinding(
+  public InputMethodServicePopUpKeyboardButtonLayoutBinding(
       Object _bindingComponent,
       View _root,
       View fontRoot,
@@ -84,7 +84,7 @@ public abstract class FontSearchBinding extends ViewDataBinding {
     this.thirdKeyView = thirdKeyView;
   }
 
-  public abstract void setSelectedIndex(Integer selectedIndex);
+  public abstract void setKeyWidth(Integer keyWidth);
 
   public abstract void setFontItem(ObservableBoolean fontItem);
 
@@ -92,7 +92,7 @@ public abstract class FontSearchBinding extends ViewDataBinding {
 
   public abstract void setFontItems(List<ObservableBoolean> fontItems);
 
-  public static FontSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+  public static InputMethodServicePopUpKeyboardButtonLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return new KeyboardPopupBindingImpl(null, inflater.inflate(R.layout.input_method_service_pop_up_keyboard_button_layout, root, attachToRoot));
   }
 }
