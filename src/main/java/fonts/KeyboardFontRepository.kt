@@ -2,13 +2,13 @@ package fonts
 
 /**
  * Session and rate-us prompt settings read by the keyboard, onboarding and the dev menu. The three
- * prompt values feed throttle.Throttle.shouldTrigger (initialDelay, hours, timeWindow).
+ * prompt values feed throttle.Throttle.shouldTrigger (firstSession, sessionFrequency, maxPrompts).
  */
 interface KeyboardFontRepository {
-    val firstPromptTime: Long
-    val lastPromptTime: Long
-    val promptInterval: Long
+    val rateUsFirstSession: Long
+    val rateUsSessionFrequency: Long
+    val rateUsMaxPrompts: Long
 
-    fun closeSession()
-    fun startSync()
+    fun resetSessionCount()
+    fun fetchRemoteConfig()
 }

@@ -14,22 +14,22 @@ class KeyboardFontRepositoryImpl(
     private val remoteConfig: RemoteConfig,
     private val prefs: PreferenceStoreAdapter,
 ) : KeyboardFontRepository {
-    override val firstPromptTime: Long
+    override val rateUsFirstSession: Long
         get() = remoteConfig.getLong(ConfigKey.RATE_US_FIRST_SESSION.value)
 
-    override val lastPromptTime: Long
+    override val rateUsSessionFrequency: Long
         get() = remoteConfig.getLong(ConfigKey.RATE_US_SESSION_FREQUENCY.value)
 
-    override val promptInterval: Long
+    override val rateUsMaxPrompts: Long
         get() = remoteConfig.getLong(ConfigKey.RATE_US_MAX_PROMPTS.value)
 
     /** Opening the app starts the keyboard's session count anew. */
-    override fun closeSession() {
+    override fun resetSessionCount() {
         prefs.showCount = 0
     }
 
     /** Fetches remote config and activates what it brings. */
-    override fun startSync() {
+    override fun fetchRemoteConfig() {
         remoteConfig.fetchAndActivate()
     }
 }

@@ -1,7 +1,7 @@
 package locale
 
 /**
- * Stores the chosen language code and a fallback code, and exposes labels shown in that language.
+ * Stores the chosen language code and font id, and exposes labels shown in that language.
  */
 interface LocaleSettings {
     
@@ -9,5 +9,5 @@ interface LocaleSettings {
     val abcLabel: String
     val spaceLabel: String
 
-    var fallbackCode: String
+    var fontId: String
 }

@@ -35,9 +35,9 @@ class LocaleSettingsStore(
     }
 
     /**
-     * The fallback code is kept in selectedFontId, not in a language field.
+     * The font id is kept in selectedFontId.
      */
-    override var fallbackCode: String
+    override var fontId: String
         get() = settings.getSelectedFontId().orEmpty()
         set(id) = settings.setSelectedFontId(id)
 }

@@ -2,8 +2,8 @@ package throttle
 
 interface Throttle {
 	/**
-	 * Returns whether stepSeconds should fire; ThrottleImpl defines the exact rule.
+	 * Returns whether the rate-us prompt shows at this session; ThrottleImpl defines the exact rule.
 	 */
-	fun shouldTrigger(initialDelay: Long, hours: Long, timeWindow: Long, stepSeconds: Int): Boolean
+	fun shouldTrigger(firstSession: Long, sessionFrequency: Long, maxPrompts: Long, session: Int): Boolean
 	fun reset()
 }

@@ -36,11 +36,11 @@ class DevMenuTest {
 
     /** The keyboard font repository's impl is not in the tree yet: this records the dev menu's start. */
     private val session = object : KeyboardFontRepository {
-        override val firstPromptTime = 0L
-        override val lastPromptTime = 0L
-        override val promptInterval = 0L
-        override fun closeSession() = Unit
-        override fun startSync() { calls += "start" }
+        override val rateUsFirstSession = 0L
+        override val rateUsSessionFrequency = 0L
+        override val rateUsMaxPrompts = 0L
+        override fun resetSessionCount() = Unit
+        override fun fetchRemoteConfig() { calls += "start" }
     }
 
     @Test

@@ -82,7 +82,7 @@ class OnboardingControllerImpl(
     }
 
     override fun closeSession() {
-        session.closeSession()
+        session.resetSessionCount()
     }
 
     /**

@@ -49,9 +49,9 @@ internal class SolnoRoRepositoryImpl(
 
     override fun transformText(): String {
         val string = textPreferences.getUnlockFontsTitle()
-        // fallbackCode holds the keyboard id written by setKeyboardId; a null lookup leaves no
+        // fontId holds the keyboard id written by setKeyboardId; a null lookup leaves no
         // variants, so nothing maps.
-        val fontName = textPreferences.findFontById(localePreferences.fallbackCode)
+        val fontName = textPreferences.findFontById(localePreferences.fontId)
         val customKeysVariants = fontName?.customKeysVariants
 
         // Characters without a variant are dropped, except for the fallback below. For example, "a
@@ -70,7 +70,7 @@ internal class SolnoRoRepositoryImpl(
                 transformedText += transformedChar
             } else {
                 // Fallback space handling
-                if (localePreferences.fallbackCode == LargeNamedFonts.FRAME.fontName)
+                if (localePreferences.fontId == LargeNamedFonts.FRAME.fontName)
                     // Under FRAME every unmatched character becomes a line break, not only a
                     // space.
                     transformedText += "\n"
@@ -85,7 +85,7 @@ internal class SolnoRoRepositoryImpl(
     }
 
     override fun createFontSource(caseType: CaseType): KeyboardFont? {
-        val fontName = textPreferences.findFontById(localePreferences.fallbackCode)
+        val fontName = textPreferences.findFontById(localePreferences.fontId)
         return fontMapper.mapEntity(fontName, caseType)
     }
 
@@ -102,15 +102,14 @@ internal class SolnoRoRepositoryImpl(
         setupCompleter.reset()
 
     /**
-     * Decided by the throttle from the stored prompt times, the interval and fontDownloader's show
-     * count.
+     * Decided by the throttle from the rate-us session settings and fontDownloader's show count.
      */
     override fun isSetupComplete(): Boolean {
         return setupCompleter.shouldTrigger(
-            initialDelay = appPreferences.firstPromptTime,
-            hours = appPreferences.lastPromptTime,
-            timeWindow = appPreferences.promptInterval,
-            stepSeconds = fontDownloader.showCount
+            firstSession = appPreferences.rateUsFirstSession,
+            sessionFrequency = appPreferences.rateUsSessionFrequency,
+            maxPrompts = appPreferences.rateUsMaxPrompts,
+            session = fontDownloader.showCount
         )
     }
 
@@ -133,7 +132,7 @@ internal class SolnoRoRepositoryImpl(
     }
 
     override fun setKeyboardId(id: String) {
-        localePreferences.fallbackCode = id
+        localePreferences.fontId = id
     }
 
     override fun observeRefresh(): Flow<Unit> =
@@ -145,7 +144,7 @@ internal class SolnoRoRepositoryImpl(
             .mapNotNull { entity ->
                 val keyboard = textPreferences.findFontById(entity.id)
                 return@mapNotNull if (keyboard != null)
-                    keyboardFontMapper.mapEntity(keyboard, localePreferences.fallbackCode)
+                    keyboardFontMapper.mapEntity(keyboard, localePreferences.fontId)
                 else null
             }
 
@@ -153,7 +152,7 @@ internal class SolnoRoRepositoryImpl(
         // the first keyboard is marked and its code is stored.
         if (localeKeyboards.all { !it.selected }) {
             val selectedKeyboard = localeKeyboards.firstOrNull()
-            with(localePreferences) { fallbackCode = selectedKeyboard?.code ?: "" }
+            with(localePreferences) { fontId = selectedKeyboard?.code ?: "" }
             selectedKeyboard?.selected = true
         }
 
@@ -185,7 +184,7 @@ internal class SolnoRoRepositoryImpl(
     }
 
     override val selectedFont: String
-        get() = localePreferences.fallbackCode
+        get() = localePreferences.fontId
 
     override var showWelcome = false
 }

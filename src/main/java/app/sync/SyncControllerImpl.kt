@@ -27,7 +27,7 @@ class SyncControllerImpl constructor(
 
     override fun stopSync() = syncCache.stopSync()
 
-    override fun startSync() = syncWorker.startSync()
+    override fun startSync() = syncWorker.fetchRemoteConfig()
 
     /**
      * Both counters are read live on every access.
