@@ -7,13 +7,13 @@ package model
 data class FontItem(
     @JvmField val id: String,
     @JvmField val label: String,
-    @JvmField val isPremium: Boolean,
+    @JvmField val needsExtraPadding: Boolean,
     @JvmField var selected: Boolean
 ) {
     @JvmField val name: String = label
 
     /** The two enclosing-mark fonts that FontEntityMapper flags get the extra padding. */
-    @JvmField val emphasis: Boolean = isPremium
+    @JvmField val emphasis: Boolean = needsExtraPadding
 
     val isSelected: Boolean get() = selected
 

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import adapters.ResultAdapter;
+import adapters.InputMethodStateWatcherImpl;
 import analytics.AnalyticsRepositoryImpl;
 import analytics.AnalyticsTracker;
 import analytics.AnalyticsTrackerImpl;
@@ -284,7 +284,7 @@ public final class AppComponent extends ComponentBase {
                     NullChecks.checkArgumentNotNull(watcher, "watcher");
                     // The emitter wraps whatever instance inputMethodStateWatcher yields. It sees
                     // the same state only if that provider hands back the same instance.
-                    return (T) new ResultAdapter(watcher);
+                    return (T) new InputMethodStateWatcherImpl(watcher);
                 }
                 case 1:
  return (T) new InputMethodStateEmitterImpl();

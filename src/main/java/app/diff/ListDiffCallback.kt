@@ -2,7 +2,6 @@ package app.diff
 
 import androidx.recyclerview.widget.DiffUtil
 import moreapps2.MoreAppsItem
-import utils.TextFormatter
 
 /**
  * Item identity is the id alone. getOrNull may yield null, and two nulls count as the same item.
@@ -17,14 +16,14 @@ class ListDiffCallback(val old: List<MoreAppsItem>, val actual: List<MoreAppsIte
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val oldPackage: MoreAppsItem? = TextFormatter.getOrNull(old, oldItemPosition)
-        val newPackage: MoreAppsItem? = TextFormatter.getOrNull(actual, newItemPosition)
+        val oldPackage: MoreAppsItem? = old.getOrNull(oldItemPosition)
+        val newPackage: MoreAppsItem? = actual.getOrNull(newItemPosition)
         return oldPackage?.id == newPackage?.id
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val oldPackage: MoreAppsItem? = TextFormatter.getOrNull(old, oldItemPosition)
-        val newPackage: MoreAppsItem? = TextFormatter.getOrNull(actual, newItemPosition)
+        val oldPackage: MoreAppsItem? = old.getOrNull(oldItemPosition)
+        val newPackage: MoreAppsItem? = actual.getOrNull(newItemPosition)
         // Only these seven fields decide whether a same-id item is redrawn; changes to any other
         // field are not dispatched.
         return (oldPackage?.background == newPackage?.background

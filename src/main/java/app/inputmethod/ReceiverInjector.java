@@ -1,5 +1,5 @@
 package app.inputmethod;
 
 public interface ReceiverInjector {
-  void inject(InputMethodStateReceiver InputMethodStateReceiver);
+  void inject(InputMethodStateReceiver receiver);
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.fonts.binding.FontItemBinding
 import app.ui.adapter.BaseListAdapter
-import app.fonts.diff.FontListDiffCallback as FontDiffCallback
+import app.fonts.diff.FontListDiffCallback
 import fontholders.FontViewHolder
 import model.FontItem
 
@@ -19,7 +19,7 @@ class FontListAdapter : BaseListAdapter<FontItem>() {
     override fun calculateDiff(
         old: List<FontItem>,
         new: List<FontItem>
-    ) = FontDiffCallback(old, new, 0)
+    ) = FontListDiffCallback(old, new, 0)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         getItem(position)?.let {

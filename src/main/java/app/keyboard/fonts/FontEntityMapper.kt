@@ -5,7 +5,7 @@ import io.selvimex.fonts.source.data.entities.keyboards.SourceKeyboardFont
 import model.FontItem
 
 /**
- * Two fixed ids are marked premium; mapEntity and convertEntity must keep the same pair.
+ * Two fixed ids get the extra padding; mapEntity and convertEntity must keep the same pair.
  */
 class FontEntityMapper : EntityMapper<SourceKeyboardFont, FontItem> {
     /**
@@ -16,7 +16,7 @@ class FontEntityMapper : EntityMapper<SourceKeyboardFont, FontItem> {
         return FontItem(
             id = entity.id,
             label = entity.name,
-            isPremium = entity.id == "RU__\u043a\u20dd\u0440\u20dd\u0443\u20dd\u0433\u20dd" ||
+            needsExtraPadding = entity.id == "RU__\u043a\u20dd\u0440\u20dd\u0443\u20dd\u0433\u20dd" ||
                 entity.id == "RU_\u043a\u20de\u0432\u20de\u0430\u20de\u0434\u20de\u0440\u20de\u0430\u20de\u0442\u20de",
             selected = ((target as? String).orEmpty() == entity.id)
         )
@@ -36,7 +36,7 @@ class FontEntityMapper : EntityMapper<SourceKeyboardFont, FontItem> {
         return FontItem(
             id = entity.id,
             label = entity.name,
-            isPremium = entity.id == "RU__\u043a\u20dd\u0440\u20dd\u0443\u20dd\u0433\u20dd" ||
+            needsExtraPadding = entity.id == "RU__\u043a\u20dd\u0440\u20dd\u0443\u20dd\u0433\u20dd" ||
                 entity.id == "RU_\u043a\u20de\u0432\u20de\u0430\u20de\u0434\u20de\u0440\u20de\u0430\u20de\u0442\u20de",
             selected = false
         )

@@ -1,6 +1,6 @@
 package io.selvimex.fonts.source.data.entities.keyboards
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * customKeysVariants is a var holding a mutable map, so it can be edited or replaced after
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class SourceKeyboardFont(
     val id: String,
-    @b_2("Name")
+    @SerializedName("Name")
     val name: String,
-    @b_2("Status")
+    @SerializedName("Status")
     val status: String,
     val exampleLanguage: String,
     val showAsExampleKeyboard: String,
-    @b_2("Cases")
+    @SerializedName("Cases")
     val cases: List<SourceKeyboardCase>,
     var customKeysVariants: MutableMap<String, String>
 )

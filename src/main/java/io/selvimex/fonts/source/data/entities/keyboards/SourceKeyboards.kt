@@ -1,11 +1,11 @@
 package io.selvimex.fonts.source.data.entities.keyboards
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This root holds every keyboard font, in the given list order.
  */
 data class SourceKeyboards(
-    @b_2("Fonts")
+    @SerializedName("Fonts")
     val fonts: List<SourceKeyboardFont>
 )
