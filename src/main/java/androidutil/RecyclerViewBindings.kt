@@ -35,7 +35,7 @@ fun <T> setItems(view: RecyclerView, items: List<T>?, adapter: BaseListAdapter<T
 }
 
 /** Gives the view a linear layout manager in [orientation] unless it has one. */
-fun setRecyclerViewAdapterDark(view: RecyclerView, orientation: Int) {
+fun setLinearLayoutManager(view: RecyclerView, orientation: Int) {
     if (view.layoutManager == null) {
         view.layoutManager = LinearLayoutManager(view.context, orientation, false)
     }

@@ -123,7 +123,7 @@ public final class FragmentMoreAppsBindingImpl extends FragmentMoreAppsBinding {
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        ObservableArrayList<MoreAppsItem> items = form == null ? null : form.getItem();
+        ObservableArrayList<MoreAppsItem> items = form == null ? null : form.getItems();
         if ((dirty & 34L) != 0L) {
             updateRegistration(0, items);
         }

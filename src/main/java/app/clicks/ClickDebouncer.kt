@@ -64,9 +64,5 @@ abstract class ClickDebouncer {
         @JvmStatic
         fun clickOnce(debouncer: ClickDebouncer, action: () -> Unit, interval: Long, mask: Int, unused: Any?): Boolean =
             debouncer.clickOnce(action, if (mask and 2 != 0) CLICK_DEBOUNCE_INTERVAL_MS else interval)
-
-        @JvmStatic
-        fun debounce(debouncer: ClickDebouncer, action: () -> Unit, interval: Long, mask: Int, unused: Any?): Boolean =
-            clickOnce(debouncer, action, interval, mask, unused)
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Checks;
-import app.component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.factory.ViewModelFactories;
 import fragment.BaseFragment;
 import app.viewmodel.BaseViewModel2;
@@ -23,7 +23,7 @@ import io.selvimex.android.moreapps.presentation.view.fragment.MoreAppsFragment;
  * attach.
  */
 public abstract class MoreAppsFragmentBase extends BaseFragment implements
-        ComponentProvider {
+        GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;

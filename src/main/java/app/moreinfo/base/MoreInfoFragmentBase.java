@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.checks.Checks;
-import app.component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.factory.ViewModelFactories;
 import fragment.BaseFragment;
 import app.fragment.flags.FragmentContextFix;
@@ -24,7 +24,7 @@ import io.selvimex.fonts.moreinfo.presentation.view.fragment.MoreInfoFragment;
  * wrapper after detach depends on a flag.
  */
 public abstract class MoreInfoFragmentBase extends BaseFragment implements
-        ComponentProvider {
+        GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public boolean injected;

@@ -195,22 +195,22 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
         switch (sourceId) {
             case 1:
                 if (presenter != null) {
-                    ClickDebouncer.debounce(presenter, presenter.getOnDragAction(), 0L, 2, null);
+                    ClickDebouncer.clickOnce(presenter, presenter.getOnDragAction(), 0L, 2, null);
                 }
                 break;
             case 2:
                 if (presenter != null) {
-                    ClickDebouncer.debounce(presenter, presenter.getOnScrollAction(), 0L, 2, null);
+                    ClickDebouncer.clickOnce(presenter, presenter.getOnScrollAction(), 0L, 2, null);
                 }
                 break;
             case 3:
                 if (presenter != null) {
-                    ClickDebouncer.debounce(presenter, presenter.getOnSwipeRightAction(), 0L, 2, null);
+                    ClickDebouncer.clickOnce(presenter, presenter.getOnSwipeRightAction(), 0L, 2, null);
                 }
                 break;
             case 4:
                 if (presenter != null) {
-                    ClickDebouncer.debounce(presenter, presenter.getOnSwipeLeftAction(), 0L, 2, null);
+                    ClickDebouncer.clickOnce(presenter, presenter.getOnSwipeLeftAction(), 0L, 2, null);
                 }
                 break;
         }
@@ -460,7 +460,7 @@ public final class MelraLiaBindingImpl extends MelraLiaBinding implements ClickL
                 infoRecycler.setLayoutManager(manager);
             }
             this.continueButton.setOnClickListener(continueListener);
-            RecyclerViewBindings.setRecyclerViewAdapterDark(this.purchasesRecyclerView, 1);
+            RecyclerViewBindings.setLinearLayoutManager(this.purchasesRecyclerView, RecyclerView.VERTICAL);
             this.subtitleText.setOnClickListener(subtitleListener);
         }
         if ((dirtyFlags & 0x1021L) != 0L) {

@@ -15,7 +15,6 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
      * Clears and refills the subclass's list in place; this method sends no change notification.
      */
     fun replaceItems(newItems: List<T>) {
-        val items = this.items
         items.clear()
         items.addAll(newItems)
     }

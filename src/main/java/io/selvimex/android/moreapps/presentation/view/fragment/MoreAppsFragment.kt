@@ -54,8 +54,8 @@ class MoreAppsFragment : MoreAppsFragmentBase() {
         arguments?.getStringArray("more_apps_ids")?.let { ids ->
             with(viewModel) {
                 // Items get the background argument, or white when it is unset, as the header does
-                form.item.clear()
-                form.item.addAll(interactor.getItems(ids.toList(), backgroundColor?.takeIf { it != 0 } ?: io.selvimex.fonts.R.color.more_apps_white))
+                form.items.clear()
+                form.items.addAll(interactor.getItems(ids.toList(), backgroundColor?.takeIf { it != 0 } ?: io.selvimex.fonts.R.color.more_apps_white))
             }
         }
 
