@@ -14,15 +14,15 @@ open class AlertBehavior(
 /** Whether an alert can be cancelled, and whether a button press closes it. */
 class AlertParams(val cancelable: Boolean, val dismissOnAction: Boolean) : TypedItem(DialogType.ALERT)
 
-/** What an alert shows; counter and selectionIndex are color resources. */
+/** What an alert shows; positiveButtonColor and selectionColor are color resources. */
 class AlertUi(
     val title: String,
     val checked: Boolean,
     val primaryText: String,
     val secondaryText: String,
     val tertiaryText: String,
-    val counter: Int,
+    val positiveButtonColor: Int,
     val hintText: String,
     val enabled: Boolean,
-    val selectionIndex: Int,
+    val selectionColor: Int,
 ) : DialogUi

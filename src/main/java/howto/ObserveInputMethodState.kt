@@ -10,6 +10,6 @@ class ObserveInputMethodState(private val viewModel: HowToViewModel) {
    * Suspends until the flow completes or the calling coroutine is cancelled.
    */
   suspend operator fun invoke() {
-    viewModel.interactor.popupEvents.collect(InputMethodStateCollector(viewModel))
+    viewModel.interactor.inputMethodChanges.collect(InputMethodStateCollector(viewModel))
   }
 }

@@ -16,7 +16,7 @@ class StartImEnabledCheck(private val viewModel: HowToViewModel) {
     delay(500L)
     // Only cancellation of the calling coroutine ends this loop.
     while (true) {
-      if (viewModel.interactor.isPrivacyPolicyAccepted) {
+      if (viewModel.interactor.isInputMethodEnabled) {
         viewModel.resetState()
         viewModel.messageEvent.value = Event(NavigateTo(NavTarget.RESTART_ACTIVITY, Unit))
         viewModel.pendingJob?.cancel()

@@ -6,22 +6,22 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.keyboard.KeyboardHandler;
-import dialogstate.PreferencesViewModel;
+import dialogstate.AlertViewModel;
 import io.selvimex.fonts.R;
 
 public abstract class DialogAlertBinding extends ViewDataBinding {
-    protected PreferencesViewModel mViewModel;
+    protected AlertViewModel mViewModel;
     protected KeyboardHandler mKeyboardHandler;
 
     protected DialogAlertBinding(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
     }
 
-    public PreferencesViewModel getViewModel() {
+    public AlertViewModel getViewModel() {
         return mViewModel;
     }
 
-    public abstract void setViewModel(PreferencesViewModel viewModel);
+    public abstract void setViewModel(AlertViewModel viewModel);
 
     public KeyboardHandler getKeyboardHandler() {
         return mKeyboardHandler;

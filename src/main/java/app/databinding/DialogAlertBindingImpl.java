@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.keyboard.KeyboardHandler;
-import dialogstate.PreferencesViewModel;
+import dialogstate.AlertViewModel;
 import io.selvimex.fonts.R;
 
 public final class DialogAlertBindingImpl extends DialogAlertBinding {
@@ -35,7 +35,7 @@ public final class DialogAlertBindingImpl extends DialogAlertBinding {
     }
 
     @Override
-    public final void setViewModel(PreferencesViewModel viewModel) {
+    public final void setViewModel(AlertViewModel viewModel) {
         this.mViewModel = viewModel;
         requestRebind();
     }
@@ -48,14 +48,14 @@ public final class DialogAlertBindingImpl extends DialogAlertBinding {
     /** Title, message and the positive button's label and color come from the view model. */
     @Override
     public final void executeBindings() {
-        PreferencesViewModel viewModel = this.mViewModel;
+        AlertViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
             return;
         }
         this.title.setText(viewModel.getTitleText().get());
         this.message.setText(viewModel.getPrimaryText().get());
         this.positive.setText(viewModel.getTertiaryText().get());
-        this.positive.setTextColor(viewModel.getCounter().get());
+        this.positive.setTextColor(viewModel.getPositiveButtonColor().get());
     }
 
     public static final SparseIntArray VIEWS_WITH_IDS;

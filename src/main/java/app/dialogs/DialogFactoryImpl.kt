@@ -4,13 +4,13 @@ import alert.AlertBehavior
 import alert.AlertParams
 import alert.AlertUi
 import app.dialog.AlertDialog
-import dialogstate.PreferencesViewModel
+import dialogstate.AlertViewModel
 import android.app.Dialog
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.dialog4.DestinationResolver
 import dialogs.DialogType
-import app.dialog2.SolnoRoDialog as SolnoRoBehavior
+import app.dialog2.SolnoRoBehavior
 import app.dialog2.SolnoRoDialogState
 import app.dialog3.SolnoRoDialog
 import loadingdialog.LoadingDialogArgs
@@ -75,19 +75,19 @@ class DialogFactoryImpl(
                 val builder = AlertDialog.Builder(context).apply {
                     // A new view model is created for each dialog and filled before it is handed
                     // to the builder.
-                    val vm = PreferencesViewModel().apply {
+                    val vm = AlertViewModel().apply {
                         titleText.set(alertData.title)
                         checkedFlag.set(alertData.checked)
                         primaryText.set(alertData.primaryText)
                         secondaryText.set(alertData.secondaryText)
                         tertiaryText.set(alertData.tertiaryText)
-                        // counter and selectionIndex hold color resource ids. They are turned into
+                        // positiveButtonColor and selectionColor hold color resource ids. They are turned into
                         // color ints here, and an unknown id makes getColor throw
                         // Resources.NotFoundException.
-                        counter.set(ContextCompat.getColor(context, alertData.counter))
+                        positiveButtonColor.set(ContextCompat.getColor(context, alertData.positiveButtonColor))
                         hintText.set(alertData.hintText)
                         enabledFlag.set(alertData.enabled)
-                        selectionIndex.set(ContextCompat.getColor(context, alertData.selectionIndex))
+                        selectionColor.set(ContextCompat.getColor(context, alertData.selectionColor))
                     }
                     viewModel = vm
                     this.onPositive = alertBehavior.onPositive

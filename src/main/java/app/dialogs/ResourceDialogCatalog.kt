@@ -25,10 +25,10 @@ class ResourceDialogCatalog(
         primaryText = messageRes?.let { resources.getString(it).orEmpty() }.orEmpty(),
         secondaryText = "",
         tertiaryText = resources.getString(positiveRes),
-        counter = counterColor,
+        positiveButtonColor = counterColor,
         hintText = "",
         enabled = false,
-        selectionIndex = selectionColor
+        selectionColor = selectionColor
     )
 
     /**

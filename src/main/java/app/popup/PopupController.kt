@@ -20,8 +20,8 @@ interface PopupController {
     fun getTutorialStateFor(n: Int): HowToText
     fun getTutorialState(): HowToText
 
-    val popupEvents: Flow<Unit>
-    val isPrivacyPolicyAccepted: Boolean
-    val isNotNeeded: Boolean
+    val inputMethodChanges: Flow<Unit>
+    val isInputMethodEnabled: Boolean
+    val isMiuiPopupNeeded: Boolean
     val shouldShowPrivacyPopup: Boolean
 }

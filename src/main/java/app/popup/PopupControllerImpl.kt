@@ -16,7 +16,7 @@ class PopupControllerImpl constructor(
     private val setupStepFactory: SetupStepFactory,
     private val analytics: AnalyticsTracker,
     private val preferences: PreferencesRepository,
-    private val popupEventSource: StateFlowSource<Unit>
+    private val inputMethodStateSource: StateFlowSource<Unit>
 ) : PopupController {
 
     override fun getTutorialState(): HowToText {
@@ -37,8 +37,8 @@ class PopupControllerImpl constructor(
         }
     }
 
-    override val popupEvents: Flow<Unit>
-        get() = popupEventSource.getFlow()
+    override val inputMethodChanges: Flow<Unit>
+        get() = inputMethodStateSource.getFlow()
 
     /**
      * Every popup event is sent under the same name to both Amplitude and Firebase.
@@ -53,11 +53,11 @@ class PopupControllerImpl constructor(
         analytics.logFirebaseEvent("privacy_popup_shown")
     }
 
-    override val isNotNeeded: Boolean
+    override val isMiuiPopupNeeded: Boolean
         get() {
             // Only versions from 9.9 to 11.9 inclusive count. For example "10.5" gives true,
             // "12.0" gives false, and a missing version gives false.
-            return when (val api = preferences.getSystemVersion()?.toDouble()) {
+            return when (preferences.getSystemVersion()?.toDouble()) {
                 null -> false
                 in 9.9..11.9 -> true
                 else -> false
@@ -119,7 +119,7 @@ class PopupControllerImpl constructor(
     /**
      * Acceptance is read from whether the input method is enabled, and no separate flag is stored.
      */
-    override val isPrivacyPolicyAccepted: Boolean
+    override val isInputMethodEnabled: Boolean
         get() = imeStatus.isEnabled()
 
 

@@ -3,7 +3,7 @@ package io.selvimex.fonts.devmenu.presentation.viewmodel
 import analytics.AnalyticPlacement
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import app.dialog2.SolnoRoDialog
+import app.dialog2.SolnoRoBehavior
 import devmenu.ItemData
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import app.keyboard.KeyboardHandler
@@ -22,8 +22,8 @@ class DevMenuViewModel(
      * they trigger: rotate starts sync, zoom stops it.
      */
     val handler = object : KeyboardHandler() {
-        override val onRotateAction: () -> Unit get() = interactorCAction
-        override val onZoomAction: () -> Unit get() = interactorBAction
+        override val onRotateAction: () -> Unit get() = startSyncAction
+        override val onZoomAction: () -> Unit get() = stopSyncAction
         override val onKeyUpAction: () -> Unit get() = clearAction
         override val onTripleTapAction: () -> Unit get() = backAction
         override val onDoubleTapAction: () -> Unit get() = rateAppNegativeAction
@@ -37,8 +37,8 @@ class DevMenuViewModel(
 
         private val backAction: () -> Unit = { navigate(NavTarget.BACK) }
         private val clearAction: () -> Unit = { form.edit.set("") }
-        private val interactorCAction: () -> Unit = { interactor.startSync() }
-        private val interactorBAction: () -> Unit = { interactor.stopSync() }
+        private val startSyncAction: () -> Unit = { interactor.startSync() }
+        private val stopSyncAction: () -> Unit = { interactor.stopSync() }
         private val onboardingAction: () -> Unit = { navigate(NavTarget.ONBOARDING, true) }
         // Both debug entries open the same target; the argument 1 or 2 selects the variant.
         private val howToDebugOneAction: () -> Unit = { navigate(NavTarget.HOW_TO_DEBUG, 1) }
@@ -46,7 +46,7 @@ class DevMenuViewModel(
         // All dialog callbacks are no-ops, so this only shows the dialog.
         private val showDialogAction: () -> Unit = {
             postBehavior(
-                SolnoRoDialog(
+                SolnoRoBehavior(
                     clickClose = {},
                     clickGotIt = {},
                     onDismiss = {}

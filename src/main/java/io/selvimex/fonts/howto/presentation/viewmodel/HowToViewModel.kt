@@ -2,7 +2,7 @@ package io.selvimex.fonts.howto.presentation.viewmodel
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import app.dialog2.SolnoRoDialog
+import app.dialog2.SolnoRoBehavior
 import howto.ObserveInputMethodState
 import howto.PermissionPopupAction
 import howto.StartImEnabledCheck
@@ -49,11 +49,11 @@ class HowToViewModel(
     override fun onCreate(owner: LifecycleOwner) {
         if (!debug && interactor.shouldShowPrivacyPopup) {
             postBehavior(
-                SolnoRoDialog(
+                SolnoRoBehavior(
                     clickGotIt = { interactor.reportPrivacyAction(true) },
                     clickClose = { interactor.reportPrivacyAction(false) },
                     onDismiss = {
-                        if (showPopUpWindows && interactor.isNotNeeded) {
+                        if (showPopUpWindows && interactor.isMiuiPopupNeeded) {
                             postBehavior(PermissionPopupBehavior(PermissionPopupAction(this@HowToViewModel)))
                             interactor.markMiuiPopupShown()
                         }

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt
  * Holds observable fields for data binding. Each field notifies its own observers, and this class
  * never calls notifyChange itself.
  */
-class PreferencesViewModel : BaseObservable() {
+class AlertViewModel : BaseObservable() {
 
     val titleText = ObservableField<String>()
 
@@ -21,11 +21,11 @@ class PreferencesViewModel : BaseObservable() {
 
     val tertiaryText = ObservableField<String>()
 
-    val counter = ObservableInt()
+    val positiveButtonColor = ObservableInt()
 
     val hintText = ObservableField<String>()
 
     val enabledFlag = ObservableBoolean()
 
-    val selectionIndex = ObservableInt()
+    val selectionColor = ObservableInt()
 }
