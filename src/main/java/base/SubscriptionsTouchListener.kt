@@ -12,7 +12,7 @@ import io.selvimex.fonts.melralia.presentation.view.fragment.MelraLiaFragment
 class SubscriptionsTouchListener(private val fragment: MelraLiaFragment) : View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        if (event.actionMasked == MotionEvent.ACTION_DOWN) fragment.viewModel.purchaseJob?.cancel()
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) fragment.viewModel.infoScrollJob?.cancel()
         return false
     }
 }

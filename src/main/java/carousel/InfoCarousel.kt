@@ -33,5 +33,5 @@ class InfoCarousel : BaseObservable() {
     val progress get() = infoPosition
 
     /** The product the list shows as current; reset with progress for each new view. */
-    val currentPackSate = ObservableInt()
+    val currentPackState = ObservableInt()
 }

@@ -21,14 +21,14 @@ import io.selvimex.android.core.viewmodels.BaseViewModel
 import livedata.Event
 
 /**
- * Subclasses expose their view model through getBinding.
+ * Subclasses expose their view model through dismissableViewModel.
  */
 abstract class BaseFragment : Fragment() {
     abstract val viewModel: BaseViewModel2
 
     abstract val baseViewModel: BaseViewModel
 
-    open fun getBinding(): BaseViewModel2 = viewModel
+    open fun dismissableViewModel(): BaseViewModel2 = viewModel
 
     /** `by viewModels()` gets the screens' view models from the app-wide component. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -62,7 +62,7 @@ abstract class BaseFragment : Fragment() {
             override fun onDestroy(owner: LifecycleOwner) = baseViewModel.messageEvent.removeObserver(forwardMessage)
         })
         baseViewModel.behaviorEvent.observe(viewLifecycleOwner) { host.behaviorEvent.value = it }
-        baseViewModel.toastEvent.observe(viewLifecycleOwner) { host.toastEvent.value = it }
-        baseViewModel.resetEvent.observe(viewLifecycleOwner) { host.resetEvent.value = it }
+        baseViewModel.dismissDialogEvent.observe(viewLifecycleOwner) { host.dismissDialogEvent.value = it }
+        baseViewModel.hideKeyboardEvent.observe(viewLifecycleOwner) { host.hideKeyboardEvent.value = it }
     }
 }

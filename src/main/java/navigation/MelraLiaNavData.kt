@@ -11,8 +11,4 @@ data class MelraLiaNavData(
     val modal: Boolean = false,
     val debug: Boolean = false,
     val analyticPlacement: String,
-) : Parcelable {
-    /** The compiled call form: [defaults] is the mask of the arguments left at their defaults. */
-    constructor(modal: Boolean, analyticPlacement: String, @Suppress("UNUSED_PARAMETER") defaults: Int) :
-        this(modal, false, analyticPlacement)
-}
+) : Parcelable

@@ -29,7 +29,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
             // Hides the soft keyboard for whichever view holds focus. Nothing happens when no view
             // is focused.
-            resetEvent.observe(this@BaseActivity, EventObserver {
+            hideKeyboardEvent.observe(this@BaseActivity, EventObserver {
                 window.currentFocus?.let { view ->
                     view.context.inputMethodManager().hideSoftInputFromWindow(view.windowToken, 0)
                 }
@@ -39,7 +39,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
                 dialogsManager.get().show(this@BaseActivity, it)
             })
 
-            toastEvent.observe(this@BaseActivity, EventObserver {
+            dismissDialogEvent.observe(this@BaseActivity, EventObserver {
                 // A non-empty value dismisses that named dialog. An empty value resets the manager
                 // instead.
                 if (it != "") {

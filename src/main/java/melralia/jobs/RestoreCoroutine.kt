@@ -21,7 +21,7 @@ class RestoreCoroutine(private val viewModel: MelraLiaViewModel) {
                                  private val result: PurchaseResult<Unit>) {
 
         fun run () {
-            MelraLiaViewModel.showLoadingDialog(viewModel)
+            MelraLiaViewModel.dismissLoadingDialog(viewModel)
             // The loading dialog is shown either way; navigation happens only when there is no
             // error.
             if (result.error.value != result.error.noError) {

@@ -14,7 +14,7 @@ class SubscriptionStateObserverCoroutine(private val viewModel: MelraLiaViewMode
             // Acts only when the flow reports true while the interactor does not yet report a
             // subscription; false is ignored.
             if (value && !viewModel.interactor.isSubscribed()) {
-                MelraLiaViewModel.showLoadingDialog(viewModel)
+                MelraLiaViewModel.dismissLoadingDialog(viewModel)
                 viewModel.navigateAfterClose(true)
             }
         }

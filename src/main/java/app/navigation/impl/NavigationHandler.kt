@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.os.bundleOf
@@ -163,7 +164,7 @@ class NavigationHandler(val activity: Activity, val supportController: SupportCo
                                 activityContext.packageName,
                                 "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"
                         ),
-                        1
+                        PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                 )
 
                 // applicationContext can be null, so the activity itself is used instead.
@@ -248,7 +249,7 @@ class NavigationHandler(val activity: Activity, val supportController: SupportCo
                 ?.fragments
                 ?.lastOrNull()
                 ?.let { (it as? BaseFragment) }
-                ?.getBinding()
+                ?.dismissableViewModel()
                 ?.isDismissable()
     }
 

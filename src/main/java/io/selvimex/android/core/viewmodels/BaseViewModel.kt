@@ -11,11 +11,11 @@ import app.viewmodel.BaseViewModel2
 
 abstract class BaseViewModel : BaseViewModel2(), DefaultLifecycleObserver {
 
-    val resetEvent = MutableLiveData<Event<Unit>>()
+    val hideKeyboardEvent = MutableLiveData<Event<Unit>>()
     val navigationEvent = MutableLiveData<Event<NavigateTo>>()
     val messageEvent = MutableLiveData<Event<NavigateTo>>()
     val behaviorEvent = MutableLiveData<Event<TypedLabel>>()
-    val toastEvent = MutableLiveData<Event<String>>()
+    val dismissDialogEvent = MutableLiveData<Event<String>>()
 
     override fun onCreate(owner: LifecycleOwner) = Unit
 
@@ -40,6 +40,6 @@ abstract class BaseViewModel : BaseViewModel2(), DefaultLifecycleObserver {
     }
 
     fun resetState() {
-        resetEvent.value = Event(Unit)
+        hideKeyboardEvent.value = Event(Unit)
     }
 }

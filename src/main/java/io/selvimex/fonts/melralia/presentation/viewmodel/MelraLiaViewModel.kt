@@ -22,7 +22,7 @@ import melralia.jobs.SubscriptionStateObserverCoroutine
 
 class MelraLiaViewModel(val form: InfoCarousel, val interactor: BillingRepository) : BaseViewModel() {
 
-    var purchaseJob: Job? = null
+    var infoScrollJob: Job? = null
 
     init {
         loadPurchasesIfNeeded()
@@ -36,7 +36,7 @@ class MelraLiaViewModel(val form: InfoCarousel, val interactor: BillingRepositor
         viewModelScope.launch(Dispatchers.IO) {
             interactor.purchase(activity).let { result ->
                 viewModelScope.launch(Dispatchers.Main) {
-                    showLoadingDialog(this@MelraLiaViewModel)
+                    dismissLoadingDialog(this@MelraLiaViewModel)
                     // A purchase with no error counts as bought, so it navigates on without
                     // tracking "close"; any error goes to the matching dialog instead.
                     result.error.apply { if (value == noError) navigateAfterClose(true) else showPurchaseError(this@MelraLiaViewModel, this) }
@@ -87,8 +87,8 @@ class MelraLiaViewModel(val form: InfoCarousel, val interactor: BillingRepositor
 
     companion object {
 
-        fun showLoadingDialog(viewModel: MelraLiaViewModel) {
-            viewModel.toastEvent.value = Event("loading_dialog_id")
+        fun dismissLoadingDialog(viewModel: MelraLiaViewModel) {
+            viewModel.dismissDialogEvent.value = Event("loading_dialog_id")
         }
 
         fun showPurchaseError(viewModel: MelraLiaViewModel, error: ErrorCode) {

@@ -67,8 +67,7 @@ class OnboardingViewModel @Inject constructor(
             delay(100)
             if(interactor.canGoBack()) navigate(NavTarget.BACK, Unit)
             else navigate(NavTarget.SUBSCRIPTIONS_MAIN,
-                data = MelraLiaNavData(false,
-                AnalyticPlacement.ON_START.value, 3))
+                data = MelraLiaNavData(analyticPlacement = AnalyticPlacement.ON_START.value))
         }
     }
 }

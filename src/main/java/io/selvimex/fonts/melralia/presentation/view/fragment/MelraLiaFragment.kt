@@ -27,7 +27,7 @@ class MelraLiaFragment : BaseFragment() {
 
     companion object {
 
-        private const val USE_ARG = "modal"
+        private const val MODAL_ARG = "modal"
 
         private const val DEBUG_ARG = "debug"
 
@@ -93,18 +93,18 @@ class MelraLiaFragment : BaseFragment() {
                 // The form lives in the view model and outlasts the view, so these are reset for
                 // each new view.
                 progress.set(0)
-                currentPackSate.set(0)
+                currentPackState.set(0)
             }
 
             // Launched in the view model scope, so it outlives this view; the job is kept in
-            // purchaseJob, and an earlier view's scroll is cancelled first.
-            viewModel.purchaseJob?.cancel()
-            viewModel.purchaseJob =
+            // infoScrollJob, and an earlier view's scroll is cancelled first.
+            viewModel.infoScrollJob?.cancel()
+            viewModel.infoScrollJob =
                 viewModel.viewModelScope.launch(Dispatchers.Main) { InfoScrollCoroutine(viewModel).startInfoScroll() }
 
             // getBoolean gives false for a missing key, so both setters run whenever arguments
             // exist.
-            arguments?.getBoolean(USE_ARG)?.let {
+            arguments?.getBoolean(MODAL_ARG)?.let {
                 viewModel.interactor.setModal(it)
             }
             arguments?.getBoolean(DEBUG_ARG)?.let {

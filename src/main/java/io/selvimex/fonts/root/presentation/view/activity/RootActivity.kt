@@ -37,10 +37,10 @@ internal class RootActivity : BaseActivity<RootViewModel>() {
         }
     }
 
-    override fun onCreate(b: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Injected from the app-wide component before the base class observes the view model.
         ((application as GeneratedComponentManager<*>).generatedComponent() as RootActivityInjector).injectRootActivity(this)
-        super.onCreate(b)
+        super.onCreate(savedInstanceState)
 
         // Handle the splash screen transition.
         installSplashScreen()
@@ -53,7 +53,7 @@ internal class RootActivity : BaseActivity<RootViewModel>() {
 
         // The saved state is null only on a fresh creation. A recreated activity keeps its
         // restored graph instead of being reset to a new start destination.
-        val isFirstLaunch = b == null
+        val isFirstLaunch = savedInstanceState == null
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.root_nav_container) as NavHostFragment
         val nav = navHostFragment.navController
         if (isFirstLaunch) {
