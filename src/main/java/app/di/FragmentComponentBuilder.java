@@ -12,7 +12,7 @@ public final class FragmentComponentBuilder implements c_2 {
 
     public final AppComponent component;
     public final ActivityRetainedComponentImpl activityRetained;
-    public final ActivityComponentImpl viewModelBuilder;
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint viewModelBuilder;
 
     /**
      * Keeps the app, retained and activity components so that they can be passed on.
@@ -20,7 +20,7 @@ public final class FragmentComponentBuilder implements c_2 {
     public FragmentComponentBuilder(
             AppComponent component,
             ActivityRetainedComponentImpl activityRetained,
-            ActivityComponentImpl viewModelBuilder
+            dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint viewModelBuilder
     ) {
         this.component = component;
         this.activityRetained = activityRetained;

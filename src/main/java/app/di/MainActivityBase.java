@@ -9,10 +9,12 @@ import toolbar.ToolbarInjector;
 import menu.MenuInjector;
 import startup.StartupInjector;
 import settings.SettingsInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Has no members of its own. It joins the nine named injector interfaces with aa.a_2.b_2 and
- * ca.a_2 into one type.
+ * Has no members of its own. It joins the nine named injector interfaces with Hilt's
+ * FragmentEntryPoint and GeneratedComponent into one type.
  */
-public abstract class MainActivityBase implements aa.a_2.b_2, ca.a_2, MoreAppsFragmentInjector, StartupInjector, SettingsInjector, DialogInjector, MoreInfoFragmentInjector, NavigationInjector, ToolbarInjector, MenuInjector, ServiceInjector {
+public abstract class MainActivityBase implements DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, MoreAppsFragmentInjector, StartupInjector, SettingsInjector, DialogInjector, MoreInfoFragmentInjector, NavigationInjector, ToolbarInjector, MenuInjector, ServiceInjector {
 }

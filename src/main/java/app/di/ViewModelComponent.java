@@ -192,7 +192,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
    * matching string changed here.
    */
   @Override
-  public final Map<String, javax.inject.Provider<ViewModel>> a() {
+  public final Map<String, javax.inject.Provider<ViewModel>> getViewModelMap() {
     java.util.Map builder = new java.util.LinkedHashMap();
     builder.put("io.selvimex.fonts.devmenu.presentation.viewmodel.DevMenuViewModel", devMenuViewModel);
     builder.put("io.selvimex.fonts.howtouse.presentation.viewmodel.HowToUseViewModel", howToUseViewModel);

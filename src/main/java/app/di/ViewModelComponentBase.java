@@ -1,7 +1,9 @@
 package app.di;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * ViewModelComponent extends this type, and its a() returns the view model map.
+ * ViewModelComponent extends this type, and its getViewModelMap() returns the view model map.
  */
-public abstract class ViewModelComponentBase implements aa.b_2.b_3, ca.a_2 {
+public abstract class ViewModelComponentBase implements ViewModelMapEntryPoint, GeneratedComponent {
 }

@@ -2,6 +2,7 @@ package app.di;
 
 import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.LinearSnapHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.onboarding.OnboardingCarouselListener;
 import app.subscriptions2.FontListAdapter;
@@ -18,7 +19,7 @@ import io.selvimex.fonts.melralia.presentation.view.fragment.MelraLiaFragment;
  */
 public final class ViewModelComponentImpl extends MainActivityBase {
     public final AppComponent singletonComponent;
-    public final ActivityComponentImpl activityRetained;
+    public final DefaultViewModelFactories.ActivityEntryPoint activityComponent;
 
     public javax.inject.Provider<MoreAppsAdapter> moreAppsProvider;
     public javax.inject.Provider<OnboardingCarouselListener> onboardingProvider;
@@ -29,11 +30,10 @@ public final class ViewModelComponentImpl extends MainActivityBase {
     public ViewModelComponentImpl(
             AppComponent component,
             Object activityRetained,
-            ActivityComponentImpl viewModelBuilder) {
+            DefaultViewModelFactories.ActivityEntryPoint activityComponent) {
         singletonComponent = component;
-        // This field is assigned from the viewModelBuilder argument. The activityRetained argument
-        // is not stored.
-        this.activityRetained = viewModelBuilder;
+        // The activityRetained argument is not stored.
+        this.activityComponent = activityComponent;
         // The index given to each SwitchingProvider must match the case in get() that builds the
         // type of its field.
         moreAppsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(0));
@@ -44,9 +44,9 @@ public final class ViewModelComponentImpl extends MainActivityBase {
     }
 
     @Override
-    public final aa.a_2.c_2 viewModelComponentBuilder() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to the stored activity component.
-        return activityRetained.viewModelComponentBuilder();
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Map<String, Provider<ViewModel>> viewModels;
 
     public ViewModelFactory(AppComponent component) {
-        viewModels = new ViewModelComponent(component, null).a();
+        viewModels = new ViewModelComponent(component, null).getViewModelMap();
     }
 
     public static ViewModelFactory of(Application application) {

@@ -1,4 +1,4 @@
-package aa.b_2;
+package app.di;
 
 import androidx.lifecycle.ViewModel;
 
@@ -7,6 +7,6 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /** The view models by class name, as the view model component hands them out. */
-public interface b_3 {
-    Map<String, Provider<ViewModel>> a();
+public interface ViewModelMapEntryPoint {
+    Map<String, Provider<ViewModel>> getViewModelMap();
 }
