@@ -1,11 +1,11 @@
 package flowstate
 
-import kotlinx.coroutines.flow.MutableStateFlow as z
-import kotlinx.coroutines.flow.StateFlow as e
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 interface StateSource<T> {
-    fun getMutableState(): z<T>
-    fun getState(): e<T>
+    fun getMutableState(): MutableStateFlow<T>
+    fun getState(): StateFlow<T>
 
     /**
      * Reads the current value directly.

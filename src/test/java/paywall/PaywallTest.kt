@@ -29,7 +29,7 @@ import com.google.gson.Gson
 import com.selnodex.Selnodex
 import com.selnodex.errors.SelnodexError
 import com.selnodex.errors.SelnodexErrorCode
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import gardario.GardaRioImpl
 import io.selvimex.android.userinfo.data.api.UserInfoApi
 import io.selvimex.fonts.melralia.presentation.viewmodel.MelraLiaViewModel
@@ -79,7 +79,7 @@ class PaywallTest {
     private val api = RestClient.Builder().apply {
         client = OkHttpClient()
         baseUrl("http://localhost/")
-        converterFactories.add(JsonConverterFactory.create(Gson()))
+        converterFactories.add(GsonConverterFactory.create(Gson()))
     }.build().create(UserInfoApi::class.java)
     private val service = PurchasesRepositoryImpl(
         context, api, GardaRioImpl(store), PurchasesWatcher(loaded), SubscriptionWatcher(subscribed), TrialWatcher(TrueFlagStore()),

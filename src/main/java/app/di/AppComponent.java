@@ -66,7 +66,7 @@ import channels.ChannelFactory;
 import config.RemoteConfigSettingsBuilder;
 import configstore.ConfigSnapshot;
 import continuation.TaskContinuations;
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import cookies.CookieSource;
 import cookies.DelegatingCookieSource;
 import cookies2.CookieStoreImpl;
@@ -161,7 +161,7 @@ public final class AppComponent extends ComponentBase {
     public InstanceProvider<Interceptor> httpLoggingInterceptorForCookies;
     public InstanceProvider<Interceptor> receivedCookiesInterceptor;
     public InstanceProvider<OkHttpClient> apiOkHttpClient;
-    public InstanceProvider<JsonConverterFactory> gsonConverterFactory;
+    public InstanceProvider<GsonConverterFactory> gsonConverterFactory;
     public InstanceProvider<RestClient> apiRetrofit;
     public InstanceProvider<AuthApi> api;
     public InstanceProvider<Interceptor> authInterceptor;
@@ -318,7 +318,7 @@ public final class AppComponent extends ComponentBase {
                     final Context context = ApplicationModule.provideContext(appComponent.appModule);
                     // This name and MODE_PRIVATE (0) are what getDefaultSharedPreferences uses, so
                     // this is the same file the app's default preferences use.
-                    final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+                    final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
                     NullChecks.checkResultNotNull(sharedPreferences, "getDefaultSharedPreferences(context)");
                     return (T) sharedPreferences;
                 }
@@ -394,7 +394,7 @@ public final class AppComponent extends ComponentBase {
                 case 8:
  {
                     final OkHttpClient okHttpClient = appComponent.authOkHttpClient.get();
-                    final JsonConverterFactory gsonConverterFactory = appComponent.gsonConverterFactory.get();
+                    final GsonConverterFactory gsonConverterFactory = appComponent.gsonConverterFactory.get();
                     NullChecks.checkArgumentNotNull(okHttpClient, "okHttpClient");
                     NullChecks.checkArgumentNotNull(gsonConverterFactory, "gsonConverterFactory");
                     final RestClient.Builder builder3 = new RestClient.Builder();
@@ -460,7 +460,7 @@ public final class AppComponent extends ComponentBase {
                 case 14:
  {
                     final OkHttpClient okHttpClient = appComponent.apiOkHttpClient.get();
-                    final JsonConverterFactory gsonConverterFactory = appComponent.gsonConverterFactory.get();
+                    final GsonConverterFactory gsonConverterFactory = appComponent.gsonConverterFactory.get();
                     NullChecks.checkArgumentNotNull(okHttpClient, "okHttpClient");
                     NullChecks.checkArgumentNotNull(gsonConverterFactory, "gsonConverterFactory");
                     final RestClient.Builder builder5 = new RestClient.Builder();
@@ -501,7 +501,7 @@ public final class AppComponent extends ComponentBase {
  {
                     // This uses its own default Gson instead of the gson binding (42). Both are
                     // default-configured.
-                    return (T) JsonConverterFactory.create(new Gson());
+                    return (T) GsonConverterFactory.create(new Gson());
                 }
                 case 19:
  {
@@ -632,10 +632,10 @@ public final class AppComponent extends ComponentBase {
 							// TEXT. For example, <entry><key>font</key><value>3</value></entry>
 							// puts "font" -> "3" in the map. A later entry with the same key
 							// overwrites the earlier one.
-							while (eventType != 1) {
-								if (eventType == 2) {
+							while (eventType != XmlPullParser.END_DOCUMENT) {
+								if (eventType == XmlPullParser.START_TAG) {
 									tagName = parser.getName();
-								} else if (eventType == 3) {
+								} else if (eventType == XmlPullParser.END_TAG) {
 									if (parser.getName().equals("entry")) {
 										// An entry missing its key or its value is dropped with a
 										// warning. Both are reset after every entry so they cannot
@@ -651,7 +651,7 @@ public final class AppComponent extends ComponentBase {
 									// Clearing tagName on every end tag means text between
 									// elements is not taken as a key or value.
 									tagName = null;
-								} else if (eventType == 4 && tagName != null) {
+								} else if (eventType == XmlPullParser.TEXT && tagName != null) {
 									int tag = -1;
 									int hashCode = tagName.hashCode();
 									// 106079 and 111972721 are "key".hashCode() and

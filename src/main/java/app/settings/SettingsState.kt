@@ -3,7 +3,7 @@ package app.settings
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.databinding.ObservableBoolean as l_2
+import androidx.databinding.ObservableBoolean
 import io.selvimex.fonts.moreinfo.presentation.viewmodel.MoreInfoViewModel
 
 /**
@@ -15,8 +15,8 @@ class SettingsState : BaseObservable() {
 
     @JvmField val searchQuery = ObservableField("")
 
-    @JvmField val firstToggle = l_2()
-    @JvmField val secondToggle = l_2()
+    @JvmField val firstToggle = ObservableBoolean()
+    @JvmField val secondToggle = ObservableBoolean()
 
     /**
      * Keeps [secondToggle] on while the user is subscribed (the screen then hides its offer).

@@ -5,7 +5,7 @@ import app.mapping.EntityMapper
 import app.purchase.PurchaseProduct
 import app.subscriptions.MelraLiaItem
 import io.selvimex.fonts.R
-import logging.ErrorLogger as Preconditions
+import logging.ErrorLogger
 import java.text.NumberFormat
 import java.util.Currency
 
@@ -35,7 +35,7 @@ class ProductPriceMapper(val resources: Resources) : EntityMapper<PurchaseProduc
             formattedPrice = formatter.format(priceAmount)
 
         } catch (e: Exception) {
-            Preconditions.logError(e, true)
+            ErrorLogger.logError(e, true)
         }
 
 

@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.flow.FlowCollector as a_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class BillingClientLifecycle(
     private val context: Context,
-    private val purchaseFlow: a_2<BillingPurchase>,
-    private val orderFlow: a_2<BillingPurchaseCompleted>
+    private val purchaseFlow: FlowCollector<BillingPurchase>,
+    private val orderFlow: FlowCollector<BillingPurchaseCompleted>
 ) : DefaultLifecycleObserver,
     PurchasesUpdatedListener,
     BillingClientStateListener {

@@ -2,18 +2,18 @@ package io.selvimex.android.purchases.data.api
 
 import io.selvimex.android.purchases.data.entities.api.PurchaseRequest
 import io.selvimex.android.purchases.data.entities.api.ReceiptRequest
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.PUT as p_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 internal interface PurchasesApi {
 
     /**
-     * Uses p_2 while receipt uses o_2, and neither call returns a value.
+     * Uses PUT while receipt uses POST, and neither call returns a value.
      */
-    @p_2("metrics/purchase/event")
-    suspend fun purchase(@a_2 body: PurchaseRequest)
+    @PUT("metrics/purchase/event")
+    suspend fun purchase(@Body body: PurchaseRequest)
 
-    @o_2("receipt")
-    suspend fun receipt(@a_2 body: ReceiptRequest)
+    @POST("receipt")
+    suspend fun receipt(@Body body: ReceiptRequest)
 }

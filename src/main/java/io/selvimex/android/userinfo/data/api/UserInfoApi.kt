@@ -3,25 +3,25 @@ package io.selvimex.android.userinfo.data.api
 import io.selvimex.android.api.data.entities.userinfo.UserInfoRequest
 import io.selvimex.android.purchases.data.entities.api.PurchaseRequest
 import io.selvimex.android.purchases.data.entities.api.ReceiptRequest
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.PUT as p_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 internal interface UserInfoApi {
 
     /**
      * Returns no data, so callers learn only whether the call completed.
      */
-    @o_2("user/info")
-    suspend fun userInfo(@a_2 body: UserInfoRequest)
+    @POST("user/info")
+    suspend fun userInfo(@Body body: UserInfoRequest)
 
     /**
-     * The purchase calls of PurchasesApi, on this same client: the purchase event uses p_2 while
-     * receipt uses o_2, and neither returns a value.
+     * The purchase calls of PurchasesApi, on this same client: the purchase event uses PUT while
+     * receipt uses POST, and neither returns a value.
      */
-    @p_2("metrics/purchase/event")
-    suspend fun purchase(@a_2 body: PurchaseRequest)
+    @PUT("metrics/purchase/event")
+    suspend fun purchase(@Body body: PurchaseRequest)
 
-    @o_2("receipt")
-    suspend fun receipt(@a_2 body: ReceiptRequest)
+    @POST("receipt")
+    suspend fun receipt(@Body body: ReceiptRequest)
 }
