@@ -56,9 +56,9 @@ class SupportSetupImpl(
         Zendesk.INSTANCE.init(context, "https://support.example/", "YOUR_ZENDESK_APP_ID", "YOUR_ZENDESK_CLIENT_ID")
         Zendesk.INSTANCE.setIdentity(prefs.getDeviceId())
         Support.INSTANCE.init(Zendesk.INSTANCE)
-        supportController.supportExtras = prefs.getDeviceId()
+        supportController.userId = prefs.getDeviceId()
         supportController.updateChecker =
-            SupportUpdatesController(Support.INSTANCE.requestProvider(), supportController.job).also { it.start() }
+            SupportUpdatesController(Support.INSTANCE.requestProvider(), supportController.unreadCount).also { it.start() }
     }
 
     /** The remote config defaults are set when the component first builds the config. */

@@ -71,7 +71,7 @@ class BackendJobsTest {
         val sent = server.calls("/user/info").single()
         val deviceId = Zendesk.INSTANCE.identity
         assertTrue(sent.body.contains("\"sessionId\":\"$deviceId\""))
-        assertEquals(deviceId, component.supportController.get().supportExtras)
+        assertEquals(deviceId, component.supportController.get().userId)
         assertEquals(1, server.calls("/auth/device").size)
         assertEquals("Fonts", sent.appId)
     }

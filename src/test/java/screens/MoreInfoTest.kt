@@ -71,10 +71,10 @@ class MoreInfoTest {
         requests.addRequest(Request("1", emptyList()))
         requests.addRequest(Request("2", emptyList()))
         repeat(2) { requests.addReply("1") }
-        support.updateChecker = SupportUpdatesController(requests, support.job)
+        support.updateChecker = SupportUpdatesController(requests, support.unreadCount)
         runBlocking {
             assertEquals(2, support.getUpdates(true))
-            withTimeout(5_000) { support.job.first { it == 2 } }
+            withTimeout(5_000) { support.unreadCount.first { it == 2 } }
         }
         settle()
         assertEquals("2", binding.titleText.text.toString())

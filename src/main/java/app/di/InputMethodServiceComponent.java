@@ -55,11 +55,11 @@ public final class InputMethodServiceComponent extends InjectedViewBase {
     public Provider<EntityMapper<SourceKeyboardFont, KeyboardFont>> keyboardFontFromSourceMapperProvider;
     public Provider<SolnoRoRepository> inputMethodServiceInteractorProvider;
     public Provider<InputMethodServiceViewModel> inputMethodServiceViewModelProvider;
-    public Provider<FontListAdapter> keyboardSettingsProvider;
-    public Provider<RecyclerView.ItemDecoration> keyboardLayoutManagerProvider;
-    public Provider<ExtendedFontsAdapter> keyboardLayoutProviderProvider;
-    public Provider<LanguageAdapter> keyboardSoundPlayerProvider;
-    public Provider<RecyclerView.ItemDecoration> emojiLayoutManagerProvider;
+    public Provider<FontListAdapter> fontsAdapterProvider;
+    public Provider<RecyclerView.ItemDecoration> fontItemDecorationProvider;
+    public Provider<ExtendedFontsAdapter> fontsExtendedAdapterProvider;
+    public Provider<LanguageAdapter> languagesAdapterProvider;
+    public Provider<RecyclerView.ItemDecoration> languageItemDecorationProvider;
 
     public InputMethodServiceComponent(AppComponent component) {
         singletonComponent = component;
@@ -75,22 +75,22 @@ public final class InputMethodServiceComponent extends InjectedViewBase {
         keyboardFontFromSourceMapperProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 6));
         inputMethodServiceInteractorProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 3));
         inputMethodServiceViewModelProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 0));
-        keyboardSettingsProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 9));
-        keyboardLayoutManagerProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 10));
-        keyboardLayoutProviderProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 11));
-        keyboardSoundPlayerProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 12));
-        emojiLayoutManagerProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 13));
+        fontsAdapterProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 9));
+        fontItemDecorationProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 10));
+        fontsExtendedAdapterProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 11));
+        languagesAdapterProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 12));
+        languageItemDecorationProvider = DoubleCheck.provider(new ServiceSwitchingProvider<>(singletonComponent, this, 13));
     }
 
     @Override
     public final void injectInputMethodServiceView(InputMethodServiceView inputMethodServiceView) {
         inputMethodServiceView.viewModel = inputMethodServiceViewModelProvider.get();
         inputMethodServiceView.router = new InputMethodNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
-        inputMethodServiceView.fontsAdapter = keyboardSettingsProvider.get();
-        inputMethodServiceView.fontItemDecoration = keyboardLayoutManagerProvider.get();
-        inputMethodServiceView.fontsExtendedAdapter = keyboardLayoutProviderProvider.get();
-        inputMethodServiceView.languagesAdapter = keyboardSoundPlayerProvider.get();
-        inputMethodServiceView.languageItemDecoration = emojiLayoutManagerProvider.get();
+        inputMethodServiceView.fontsAdapter = fontsAdapterProvider.get();
+        inputMethodServiceView.fontItemDecoration = fontItemDecorationProvider.get();
+        inputMethodServiceView.fontsExtendedAdapter = fontsExtendedAdapterProvider.get();
+        inputMethodServiceView.languagesAdapter = languagesAdapterProvider.get();
+        inputMethodServiceView.languageItemDecoration = languageItemDecorationProvider.get();
     }
 
     /**

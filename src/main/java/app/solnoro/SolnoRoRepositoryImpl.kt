@@ -26,14 +26,14 @@ internal class SolnoRoRepositoryImpl(
     private val keyboardFontMapper: EntityMapper<SourceKeyboardFont, FontItem>,
     private val localeMapper: EntityMapper<SourceLocale, FontEntry>,
     private val fontMapper: EntityMapper<SourceKeyboardFont?, KeyboardFont>,
-    private val sizeMapper: EntityMapper<Int, Int>,
+    private val keySoundMapper: EntityMapper<Int, Int>,
     private val textPreferences: KeyboardRepository,
     private val localePreferences: LocaleSettings,
-    private val appPreferences: KeyboardFontRepository,
+    private val keyboardFontRepository: KeyboardFontRepository,
     private val languageProvider: PreferencesRepository,
-    private val setupCompleter: Throttle,
-    private val fontDownloader: ImeStatus,
-    private val layoutSettings: AudioRepository,
+    private val rateUsThrottle: Throttle,
+    private val imeStatus: ImeStatus,
+    private val audioRepository: AudioRepository,
     private val syncWorker: SyncService
 ) : SolnoRoRepository {
 
@@ -90,26 +90,26 @@ internal class SolnoRoRepositoryImpl(
     }
 
     override fun setFontSize(value: Int) {
-        layoutSettings.playEffect(sizeMapper.convertEntity(value))
+        audioRepository.playEffect(keySoundMapper.convertEntity(value))
     }
 
     override fun reset() =
-        fontDownloader.recordPrompt()
+        imeStatus.recordPrompt()
 
     override fun observeEnabled() = enabledFlag.getState()
 
     override fun complete() =
-        setupCompleter.reset()
+        rateUsThrottle.reset()
 
     /**
-     * Decided by the throttle from the rate-us session settings and fontDownloader's show count.
+     * Decided by the throttle from the rate-us session settings and imeStatus's show count.
      */
     override fun isSetupComplete(): Boolean {
-        return setupCompleter.shouldTrigger(
-            firstSession = appPreferences.rateUsFirstSession,
-            sessionFrequency = appPreferences.rateUsSessionFrequency,
-            maxPrompts = appPreferences.rateUsMaxPrompts,
-            session = fontDownloader.showCount
+        return rateUsThrottle.shouldTrigger(
+            firstSession = keyboardFontRepository.rateUsFirstSession,
+            sessionFrequency = keyboardFontRepository.rateUsSessionFrequency,
+            maxPrompts = keyboardFontRepository.rateUsMaxPrompts,
+            session = imeStatus.showCount
         )
     }
 

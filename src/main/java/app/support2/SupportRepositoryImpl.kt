@@ -10,22 +10,22 @@ import app.preferences.PreferencesRepository
  * Default implementation of [SupportRepository].
  */
 class SupportRepositoryImpl(
-    private val unreadCount: StateSource<Boolean>,
+    private val subscribedState: StateSource<Boolean>,
     private val supportController: SupportController,
-    private val supportEmail: PreferencesRepository
+    private val preferences: PreferencesRepository
 ) : SupportRepository {
 
     /**
      * Read-only view, so callers cannot write the controller's state.
      */
-    override fun observeUnreadCount(): Flow<Int> = supportController.job.asStateFlow()
-    override fun refresh() = supportEmail.refresh()
+    override fun observeUnreadCount(): Flow<Int> = supportController.unreadCount.asStateFlow()
+    override fun refresh() = preferences.refresh()
 
     override fun observeEnabled(): Flow<Boolean> {
-        return unreadCount.getState()
+        return subscribedState.getState()
     }
 
-    override fun getSupportEmail(): String = supportEmail.getSupportEmail()
+    override fun getSupportEmail(): String = preferences.getSupportEmail()
 
     /**
      * Compares two different constant strings, so this always returns false.

@@ -1,6 +1,6 @@
 package app.sync
 
-import kotlinx.coroutines.flow.FlowCollector as EventEmitter
+import kotlinx.coroutines.flow.FlowCollector
 import fonts.KeyboardFontRepository
 import app.keyboard.status.ImeStatus
 import app.review.LaunchTracker
@@ -11,11 +11,11 @@ import app.preferences.PreferencesRepository
  * repositories.
  */
 class SyncControllerImpl constructor(
-    private val refreshFlow: EventEmitter<Unit>,
-    private val syncCache: PreferencesRepository,
-    private val syncWorker: KeyboardFontRepository,
-    private val pendingCounter: ImeStatus,
-    private val failedCounter: LaunchTracker
+    private val refreshFlow: FlowCollector<Unit>,
+    private val preferences: PreferencesRepository,
+    private val keyboardFontRepository: KeyboardFontRepository,
+    private val imeStatus: ImeStatus,
+    private val launchTracker: LaunchTracker
 ) : SyncController {
 
     /**
@@ -25,17 +25,17 @@ class SyncControllerImpl constructor(
         refreshFlow.emit(Unit)
     }
 
-    override fun stopSync() = syncCache.stopSync()
+    override fun stopSync() = preferences.stopSync()
 
-    override fun startSync() = syncWorker.fetchRemoteConfig()
+    override fun startSync() = keyboardFontRepository.fetchRemoteConfig()
 
     /**
      * Both counters are read live on every access.
      */
     override val pendingCount
-        get() = failedCounter.getCount()
+        get() = launchTracker.getCount()
 
     override val failedCount
-        get() = pendingCounter.showCount
+        get() = imeStatus.showCount
 
 }

@@ -104,7 +104,7 @@ class NavigationHandler(val activity: Activity, val supportController: SupportCo
             }
             NavTarget.SUPPORT.value -> HelpCenterActivity.builder().show(
                     activity,
-                    RequestConfigFactory().buildRequestConfig(activity, supportController.supportParams, supportController.supportExtras)
+                    RequestConfigFactory().buildRequestConfig(activity, supportController.productName, supportController.userId)
             )
 
             NavTarget.PRIVACY_POLICY.value -> {

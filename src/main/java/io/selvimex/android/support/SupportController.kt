@@ -19,17 +19,17 @@ class SupportController(
     var currentVersion: String? = null
 
     /** The product name sent with a support request; left out when null. */
-    var supportParams: String? = null
+    var productName: String? = null
 
     /** The user id sent with a support request; left out when null. */
-    var supportExtras: String? = null
+    var userId: String? = null
     /**
      * SupervisorJob keeps one failed check from cancelling the other coroutines in this scope.
      */
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     /** The unread support count, written by the checker. */
-    var job = MutableStateFlow(0)
+    var unreadCount = MutableStateFlow(0)
 
     // Stops the checker's running updates request
     override fun onPause(owner: LifecycleOwner) {
