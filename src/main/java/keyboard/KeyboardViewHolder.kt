@@ -12,7 +12,7 @@ class KeyboardViewHolder(
     /**
      * Does nothing until the adapter assigns it.
      */
-    var onPositionChanged: (Int) -> Unit = { _ -> }
+    var onItemClick: (Int) -> Unit = { _ -> }
 
     init {
         binding.setFontSelection(object : KeyboardHandler() {
@@ -20,7 +20,7 @@ class KeyboardViewHolder(
             // while the item is being removed.
             override val onSwipeAction: () -> Unit = {
 
-                onPositionChanged.invoke(bindingAdapterPosition)
+                onItemClick.invoke(bindingAdapterPosition)
             }
         })
         binding.setFontIndex(R.drawable.bg_rectangle_small_rounded_american_silver)

@@ -31,7 +31,7 @@ class KeyboardRepositoryImpl(
 
             var customKeyVariantsList: List<CustomKeyVariants>? = null
             var keyboardFonts: List<SourceKeyboardFont>? = null
-            var keyboardFonts2: List<SourceKeyboardFont>? = null
+            var kamojiFonts: List<SourceKeyboardFont>? = null
 
             // Each asset is parsed in its own try, so one bad file is reported without blocking
             // the others.
@@ -67,9 +67,9 @@ class KeyboardRepositoryImpl(
                     // Each custom key maps to its first variant that this font contains. Keys with
                     // no such variant are left out, so variants [a, b] on a font with only b map
                     // to b.
-                    customKeyVariantsList?.forEach { customKeyArr ->
-                        customKeyArr.values.firstOrNull { value -> availableKeys.contains(value) }?.let { value ->
-                            fullKeysMap[customKeyArr.key] = value
+                    customKeyVariantsList?.forEach { customKey ->
+                        customKey.values.firstOrNull { value -> availableKeys.contains(value) }?.let { value ->
+                            fullKeysMap[customKey.key] = value
                         }
                     }
                     // This changes the parsed font objects themselves before they are cached.
@@ -81,12 +81,12 @@ class KeyboardRepositoryImpl(
             try {
                 context.readAssetText("source/kamoji_keyboards.json")?.let { json ->
                     gson.fromJson(json, SourceKeyboards::class.java)
-                }?.run { keyboardFonts2 = fonts }
+                }?.run { kamojiFonts = fonts }
             } catch (e: Exception) {
                 ErrorLogger.logError(e, true)
             }
-            if (keyboardFonts2 != null) {
-                result += keyboardFonts2!!
+            if (kamojiFonts != null) {
+                result += kamojiFonts!!
             }
 
             // Cached order is keyboards.json fonts first, then kamoji fonts.
@@ -106,12 +106,12 @@ class KeyboardRepositoryImpl(
      */
     fun ensureLocalesLoaded() {
         if (cache.getLocales().isEmpty()) {
-            var localeMap: SourceLocales? = null
+            var sourceLocales: SourceLocales? = null
 
             try {
                 // Gson returns null for a null string, so a missing asset ends up as a null
-                // localeMap.
-                localeMap = gson.fromJson(
+                // sourceLocales.
+                sourceLocales = gson.fromJson(
                     context.readAssetText("source/locales.json"),
                     SourceLocales::class.java
                 )
@@ -119,8 +119,8 @@ class KeyboardRepositoryImpl(
                 ErrorLogger.logError(e, true)
             }
 
-            if (localeMap != null) {
-                localeMap.locales?.let { locales ->
+            if (sourceLocales != null) {
+                sourceLocales.locales?.let { locales ->
                     locales.forEach { locale ->
 
                         //region hide these keyboards on API 23 and below

@@ -22,7 +22,7 @@ class LanguageAdapter : BaseListAdapter<FontEntry>() {
         val holder = KeyboardViewHolder(FontSelectedBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         // Clicks on a position with no item are dropped; the trailing Unit keeps the let result
         // from being the lambda's value.
-        holder.onPositionChanged = { position ->
+        holder.onItemClick = { position ->
             getItem(position)?.let(onItemClick)
             Unit
         }

@@ -12,8 +12,8 @@ interface SolnoRoRepository {
     fun observeEnabled(): Flow<Boolean>
     fun complete()
     fun isSetupComplete(): Boolean
-    fun getCurrentLocale(): String
-    fun getCurrentKeyboard(): String
+    fun getAbcLabel(): String
+    fun getSpaceLabel(): String
     fun selectNextLocale()
     fun setFontSize(value: Int)
     fun setLocale(code: String)

@@ -41,10 +41,10 @@ internal class SolnoRoRepositoryImpl(
         syncWorker.syncPurchases()
     }
 
-    override fun getCurrentLocale(): String =
+    override fun getAbcLabel(): String =
         localePreferences.abcLabel
 
-    override fun getCurrentKeyboard(): String =
+    override fun getSpaceLabel(): String =
         localePreferences.spaceLabel
 
     override fun transformText(): String {

@@ -21,7 +21,7 @@ import viewcompat.ViewLayoutHelpers;
  * key's text, visibility and margins, and the fontFamilies items drive selected styling.
  * fontFamily picks which spacer shows, and fontWeight sets the spacer weights.
  */
-public final class KeyboardPopupBindingImpl extends InputMethodServicePopUpKeyboardButtonLayoutBinding {
+public final class KeyboardPopupBindingImpl extends FontSearchBinding {
     /**
      * Bit layout: 0x1–0x200 hold one bit per watched list item (listener ids 0–9), 0x400 is
      * fontFamily, 0x800 is fontNames, 0x1000 is fontWeight, 0x2000 is the fontFamilies list and

@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import android.widget.RatingBar
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
-import app.fonts.binding.InputMethodServicePopUpKeyboardButtonLayoutBinding
+import app.fonts.binding.FontSearchBinding as InputMethodServicePopUpKeyboardButtonLayoutBinding
 import app.keyboard.KeyboardHandler
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import app.keyboard2.KeyCode
@@ -48,7 +48,7 @@ class InputMethodServiceViewModel(
     var deleteRepeatJob: Job? = null
     var isFirstUpdate = true
     val callbacks = KeyboardCallbacks()
-    val ratingPromptCallbacks = RatingPromptCallbacks()
+    val ratingPromptCallbacks = ClearShiftCallbackHolder()
     val subscriptionCallbacks = OpenSubscriptionCallbackHolder()
     val inputDelegate = InputDelegate(this@InputMethodServiceViewModel)
 
@@ -60,8 +60,8 @@ class InputMethodServiceViewModel(
         reloadLanguage()
         reloadKeys()
         formState.lockedFontTitle.set(fontRepository.transformText())
-        refreshCaseLabel()
-        refreshFontLists()
+        refreshKeyboardLayout()
+        refreshKeyLabels()
         // Startup work: the subscription flag unlocks premium fonts, and each refresh signal
         // counts a keyboard session as the input view's start does.
         viewModelScope.launch { fontRepository.observeEnabled().collect { formState.isEnabled.set(it) } }
@@ -81,7 +81,7 @@ class InputMethodServiceViewModel(
     /**
      * A null case type falls back to LOWER.
      */
-    fun refreshCaseLabel() {
+    fun refreshKeyboardLayout() {
         formState.apply {
             keyboardLayout.set(
                 fontRepository.createFontSource(
@@ -91,11 +91,11 @@ class InputMethodServiceViewModel(
         }
     }
 
-    fun refreshFontLists() {
+    fun refreshKeyLabels() {
         formState.apply {
             apply {
-                abcLabel.set(fontRepository.getCurrentLocale())
-                spaceLabel.set(fontRepository.getCurrentKeyboard())
+                abcLabel.set(fontRepository.getAbcLabel())
+                spaceLabel.set(fontRepository.getSpaceLabel())
             }
         }
     }
@@ -237,7 +237,7 @@ class InputMethodServiceViewModel(
                 } else {
                     keyboardCaseType.set(KeyboardCaseType.NUMBERS)
                 }
-                refreshCaseLabel()
+                refreshKeyboardLayout()
             }
         }
         override val onLanguageAction: () -> Unit = {
@@ -266,7 +266,7 @@ class InputMethodServiceViewModel(
             } else {
                 formState.keyboardCaseType.set(KeyboardCaseType.LOWER)
             }
-            refreshCaseLabel()
+            refreshKeyboardLayout()
         }
         /**
          * Shift cycles UPPER and LOWER, and UPPER_CONST drops to LOWER. NUMBERS and SYMBOLS swap,
@@ -284,7 +284,7 @@ class InputMethodServiceViewModel(
                 KeyboardCaseType.SYMBOLS -> formState.keyboardCaseType.set(KeyboardCaseType.NUMBERS)
                 else -> formState.keyboardCaseType.set(KeyboardCaseType.SYMBOLS)
             }
-            refreshCaseLabel()
+            refreshKeyboardLayout()
         }
     }
 
@@ -341,8 +341,8 @@ class InputMethodServiceViewModel(
         // Refreshes labels and lists only on a real change, unless forced.
         if (formState.keyboardCaseType.get() != caseType || forceInvalidate) {
             formState.keyboardCaseType.set(caseType)
-            refreshCaseLabel()
-            refreshFontLists()
+            refreshKeyboardLayout()
+            refreshKeyLabels()
         }
     }
 
@@ -413,7 +413,7 @@ class InputMethodServiceViewModel(
         }
     }
 
-    inner class RatingPromptCallbacks : KeyboardHandler() {
+    inner class ClearShiftCallbackHolder : KeyboardHandler() {
         override val onCancelAction: () -> Unit = {
             ratingPromptState.enabled.set(false)
         }

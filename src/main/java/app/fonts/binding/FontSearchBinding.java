@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Binding for the pop-up keyboard button layout. Its variables are public, mutable and nullable.
  */
-public abstract class InputMethodServicePopUpKeyboardButtonLayoutBinding extends ViewDataBinding {
+public abstract class FontSearchBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   /**
@@ -55,7 +55,7 @@ public abstract class InputMethodServicePopUpKeyboardButtonLayoutBinding extends
    * fontRoot is a plain View and comes first among the views, ahead of the text views. The field
    * order differs, so match parameters by name, not position.
    */
-  public InputMethodServicePopUpKeyboardButtonLayoutBinding(
+  public FontSearchBinding(
       Object _bindingComponent,
       View _root,
       View fontRoot,
@@ -92,7 +92,7 @@ public abstract class InputMethodServicePopUpKeyboardButtonLayoutBinding extends
 
   public abstract void setFontItems(List<ObservableBoolean> fontItems);
 
-  public static InputMethodServicePopUpKeyboardButtonLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+  public static FontSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return new KeyboardPopupBindingImpl(null, inflater.inflate(R.layout.input_method_service_pop_up_keyboard_button_layout, root, attachToRoot));
   }
 }

@@ -1,0 +1,6 @@
+package adapters
+
+import flow.bridge.FlowBridgeCollector
+import flow.bridge.StateFlowSource
+
+class ResultAdapter(source: StateFlowSource<Unit>) : FlowBridgeCollector(source)
