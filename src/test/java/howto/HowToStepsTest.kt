@@ -33,7 +33,7 @@ import app.base.BaseActivity
 import io.selvimex.fonts.presentation.app.TestFontsApplication
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import app.dialog2.SolnoRoBehavior
+import app.dialog2.SolnoRoDialog
 import app.howto.HowToBindingBase
 import io.selvimex.fonts.R
 import io.selvimex.fonts.howto.presentation.viewmodel.HowToViewModel
@@ -83,7 +83,7 @@ class HowToStepsTest {
         val vm = HowToViewModel(HowToData(), controller)
         val binding = screen(vm)
         // The keyboard-setup prompt comes first; accepting it keeps one more for next time.
-        (vm.behaviorEvent.value!!.content as SolnoRoBehavior).clickGotIt()
+        (vm.behaviorEvent.value!!.content as SolnoRoDialog).clickGotIt()
         assertEquals("Step 1 of 2", binding.footerText.text.toString())
 
         binding.headerText.performClick()
@@ -126,7 +126,7 @@ class HowToStepsTest {
         ShadowBuild.setVersionRelease("11.0.1") // as its caller parses it: "11.0"
         val vm = HowToViewModel(HowToData(), controller).apply { showPopUpWindows = true }
         screen(vm)
-        (vm.behaviorEvent.value!!.content as SolnoRoBehavior).onDismiss()
+        (vm.behaviorEvent.value!!.content as SolnoRoDialog).onDismiss()
         (vm.behaviorEvent.value!!.content as PermissionPopupBehavior).onDismiss!!()
         assertEquals(NavTarget.POP_UP_WINDOWS_FROM_BACKGROUND_PERMISSION, vm.navigationEvent.value!!.content.target)
         assertTrue(analytics.events.containsAll(listOf("miui_users_popup_shown", "miui_users_popup_action")))

@@ -6,22 +6,22 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.keyboard.KeyboardHandler;
-import dialogstate.AlertViewModel;
+import dialogstate.PreferencesViewModel;
 import io.selvimex.fonts.R;
 
 public abstract class DialogAlertBinding extends ViewDataBinding {
-    protected AlertViewModel mViewModel;
+    protected PreferencesViewModel mViewModel;
     protected KeyboardHandler mKeyboardHandler;
 
     protected DialogAlertBinding(Object _bindingComponent, View _root) {
         super(_bindingComponent, _root, 0);
     }
 
-    public AlertViewModel getViewModel() {
+    public PreferencesViewModel getViewModel() {
         return mViewModel;
     }
 
-    public abstract void setViewModel(AlertViewModel viewModel);
+    public abstract void setViewModel(PreferencesViewModel viewModel);
 
     public KeyboardHandler getKeyboardHandler() {
         return mKeyboardHandler;

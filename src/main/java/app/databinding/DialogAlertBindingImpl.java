@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.keyboard.KeyboardHandler;
-import dialogstate.AlertViewModel;
+import dialogstate.PreferencesViewModel;
 import io.selvimex.fonts.R;
 
 public final class DialogAlertBindingImpl extends DialogAlertBinding {
@@ -35,7 +35,7 @@ public final class DialogAlertBindingImpl extends DialogAlertBinding {
     }
 
     @Override
-    public final void setViewModel(AlertViewModel viewModel) {
+    public final void setViewModel(PreferencesViewModel viewModel) {
         this.mViewModel = viewModel;
         requestRebind();
     }
@@ -48,7 +48,7 @@ public final class DialogAlertBindingImpl extends DialogAlertBinding {
     /** Title, message and the positive button's label and color come from the view model. */
     @Override
     public final void executeBindings() {
-        AlertViewModel viewModel = this.mViewModel;
+        PreferencesViewModel viewModel = this.mViewModel;
         if (viewModel == null) {
             return;
         }

@@ -31,7 +31,7 @@ import io.selvimex.fonts.source.data.entities.keyboards.SourceKeyboardCase;
 import io.selvimex.fonts.source.data.entities.keyboards.SourceKeyboardFont;
 import io.selvimex.fonts.source.data.entities.locales.SourceLocale;
 import keyboard.ui.KeyboardViewModel;
-import app.toolbar.KeyButtonMapper;
+import app.toolbar.ToolbarHelper;
 import model.FontItem;
 import locale2.LocaleMapper;
 import model.FontEntry;
@@ -137,7 +137,7 @@ public final class InputMethodServiceComponent extends InjectedViewBase {
                 case 7:
                     return (T) new KeyboardCaseMapper(component.keyboardCharMapperProvider.get());
                 case 8:
-                    return (T) new KeyButtonMapper(1);
+                    return (T) new ToolbarHelper(1);
                 case 9:
                     return (T) new FontListAdapter();
                 case 10:

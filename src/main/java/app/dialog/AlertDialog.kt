@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import dialogstate.AlertViewModel
+import dialogstate.PreferencesViewModel as AlertViewModel
 import androidx.appcompat.app.AppCompatDialog as BaseDialog
 import app.databinding.DialogAlertBinding
 import app.keyboard.KeyboardHandler

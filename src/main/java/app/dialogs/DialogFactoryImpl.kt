@@ -4,13 +4,13 @@ import alert.AlertBehavior
 import alert.AlertParams
 import alert.AlertUi
 import app.dialog.AlertDialog
-import dialogstate.AlertViewModel
+import dialogstate.PreferencesViewModel
 import android.app.Dialog
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.dialog4.DestinationResolver
 import dialogs.DialogType
-import app.dialog2.SolnoRoBehavior
+import app.dialog2.SolnoRoDialog as SolnoRoBehavior
 import app.dialog2.SolnoRoDialogState
 import app.dialog3.SolnoRoDialog
 import loadingdialog.LoadingDialogArgs
@@ -75,7 +75,7 @@ class DialogFactoryImpl(
                 val builder = AlertDialog.Builder(context).apply {
                     // A new view model is created for each dialog and filled before it is handed
                     // to the builder.
-                    val vm = AlertViewModel().apply {
+                    val vm = PreferencesViewModel().apply {
                         titleText.set(alertData.title)
                         checkedFlag.set(alertData.checked)
                         primaryText.set(alertData.primaryText)

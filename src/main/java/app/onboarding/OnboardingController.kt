@@ -13,11 +13,11 @@ interface OnboardingController {
     fun nextDestination(): Int
     fun observeEvents(): Flow<Unit>
     @Throws(PackageManager.NameNotFoundException::class)
-    suspend fun syncPurchases()
+    suspend fun sendUserInfo()
     fun observeAnswers(): Flow<BillingPurchase>
     suspend fun saveAnswer(answer: BillingPurchase)
     suspend fun clearProgress()
-    fun stopTimer()
+    fun recordLaunch()
     suspend fun saveSelection(selection: BillingPurchaseCompleted)
     fun observeSelections(): Flow<BillingPurchaseCompleted>
     fun addListener(listener: CoroutineScope)

@@ -20,12 +20,12 @@ class OnboardingControllerImpl(
     private val selections: StateFlowSource<BillingPurchaseCompleted>,
     private val session: KeyboardFontRepository,
     private val featureFlags: FeatureFlags,
-    private val analytics: UserInfoRepository,
-    private val userProfile: AnalyticsTracker,
+    private val userInfoRepository: UserInfoRepository,
+    private val analyticsTracker: AnalyticsTracker,
     private val repository: SelnodexService,
-    private val subscriptionStatus: ImeStatus,
+    private val imeStatus: ImeStatus,
     private val timer: LaunchTracker,
-    private val dispatcher: PreferencesRepository
+    private val preferences: PreferencesRepository
 ) : OnboardingController {
 
     /**
@@ -35,7 +35,7 @@ class OnboardingControllerImpl(
         repository.syncPurchases()
     }
 
-    override fun stopTimer() =
+    override fun recordLaunch() =
         timer.recordLaunch()
 
     override fun observeEvents() =
@@ -86,15 +86,15 @@ class OnboardingControllerImpl(
     }
 
     /**
-     * The user (device) id comes from dispatcher and the config and AppsFlyer ids from userProfile. Whether
+     * The user (device) id comes from preferences and the config and AppsFlyer ids from analyticsTracker. Whether
      * anything is sent is decided by sendUserInfoIfUpdated.
      */
     @Throws(PackageManager.NameNotFoundException::class)
-    override suspend fun syncPurchases() {
-        analytics.sendUserInfoIfUpdated(
-            sessionId = dispatcher.getDeviceId(),
-            pushToken = userProfile.configId,
-            fontVersion = userProfile.appsFlyerUid
+    override suspend fun sendUserInfo() {
+        userInfoRepository.sendUserInfoIfUpdated(
+            sessionId = preferences.getDeviceId(),
+            pushToken = analyticsTracker.configId,
+            fontVersion = analyticsTracker.appsFlyerUid
         )
     }
 
@@ -105,7 +105,7 @@ class OnboardingControllerImpl(
     override fun nextDestination(): Int {
         return when {
             featureFlags.isOnboardingEnabled() -> R.id.onboardingFragment
-            subscriptionStatus.isEnabled() && subscriptionStatus.isDefaultInputMethod() -> R.id.successFragment
+            imeStatus.isEnabled() && imeStatus.isDefaultInputMethod() -> R.id.successFragment
             else -> R.id.howToFragment
         }
     }

@@ -11,7 +11,7 @@ import app.keyboard.status.ImeStatusImpl
 import app.keyboard2.CaseType
 import app.storage2.SharedPreferencesStore
 import app.sync.SyncService
-import app.toolbar.KeyButtonMapper
+import app.toolbar.ToolbarHelper
 import com.google.gson.Gson
 import device.PreferencesRepositoryImpl
 import flow.bridge.StateFlowSource
@@ -48,7 +48,7 @@ class SolnoRoRepositoryImplTest {
         return SolnoRoRepositoryImpl(
             unused<StateFlowSource<Unit>>(), unused<StateSource<Boolean>>(),
             FontEntityMapper(), LocaleMapper(),
-            FontKeyboardMapper(KeyboardCaseMapper(KeyButtonMapper(1))), IntegerMapper(0),
+            FontKeyboardMapper(KeyboardCaseMapper(ToolbarHelper(1))), IntegerMapper(0),
             KeyboardRepositoryImpl(context, Gson(), InMemoryFontRepository()),
             LocaleSettingsStore(context, PreferenceLanguageFontStore(prefs)),
             unused<KeyboardFontRepository>(),

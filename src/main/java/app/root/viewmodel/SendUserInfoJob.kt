@@ -10,7 +10,7 @@ internal class SendUserInfoJob(
     suspend fun execute() {
         // Sync failures are reported as internal and not rethrown, so execute returns normally.
         try {
-            viewModel.interactor.syncPurchases()
+            viewModel.interactor.sendUserInfo()
         } catch (exception: Exception) {
             exception.reportException(isInternal = true)
         }

@@ -3,7 +3,7 @@ package io.selvimex.fonts.devmenu.presentation.viewmodel
 import analytics.AnalyticPlacement
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import app.dialog2.SolnoRoBehavior
+import app.dialog2.SolnoRoDialog
 import devmenu.ItemData
 import io.selvimex.android.core.viewmodels.BaseViewModel
 import app.keyboard.KeyboardHandler
@@ -46,7 +46,7 @@ class DevMenuViewModel(
         // All dialog callbacks are no-ops, so this only shows the dialog.
         private val showDialogAction: () -> Unit = {
             postBehavior(
-                SolnoRoBehavior(
+                SolnoRoDialog(
                     clickClose = {},
                     clickGotIt = {},
                     onDismiss = {}

@@ -2,7 +2,7 @@ package io.selvimex.fonts.howto.presentation.viewmodel
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import app.dialog2.SolnoRoBehavior
+import app.dialog2.SolnoRoDialog
 import howto.ObserveInputMethodState
 import howto.PermissionPopupAction
 import howto.StartImEnabledCheck
@@ -49,7 +49,7 @@ class HowToViewModel(
     override fun onCreate(owner: LifecycleOwner) {
         if (!debug && interactor.shouldShowPrivacyPopup) {
             postBehavior(
-                SolnoRoBehavior(
+                SolnoRoDialog(
                     clickGotIt = { interactor.reportPrivacyAction(true) },
                     clickClose = { interactor.reportPrivacyAction(false) },
                     onDismiss = {

@@ -53,6 +53,6 @@ internal class RootViewModel(
 
     override fun onStart(owner: LifecycleOwner) {
         // Runs on every onStart, including returns from the background.
-        interactor.stopTimer()
+        interactor.recordLaunch()
     }
 }

@@ -5,7 +5,7 @@ import typed.TypedLabel
 /**
  * Identified by a fixed label id and the KEYBOARD_SETUP dialog type.
  */
-class SolnoRoBehavior(
+class SolnoRoDialog(
     val clickClose: () -> Unit,
     val clickGotIt: () -> Unit,
     val onDismiss: () -> Unit,

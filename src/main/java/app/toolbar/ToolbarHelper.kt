@@ -8,7 +8,7 @@ import io.selvimex.fonts.source.data.entities.keyboards.SourceKeyboardKeyVariant
  * Maps a key label to its button. [kind] is the index the DI gives this mapper; every case uses
  * the same mapping.
  */
-class KeyButtonMapper(val kind: Int) : EntityMapper<String, KeyboardButton> {
+class ToolbarHelper(val kind: Int) : EntityMapper<String, KeyboardButton> {
     /**
      * [location] is the case's key variant list; a key that is not listed gets no variants.
      */

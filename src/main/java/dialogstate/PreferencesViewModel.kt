@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt
  * Holds observable fields for data binding. Each field notifies its own observers, and this class
  * never calls notifyChange itself.
  */
-class AlertViewModel : BaseObservable() {
+class PreferencesViewModel : BaseObservable() {
 
     val titleText = ObservableField<String>()
 
