@@ -39,7 +39,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import adapters.InputMethodStateWatcherImpl;
+import adapters.ResultAdapter;
 import analytics.AnalyticsRepositoryImpl;
 import analytics.AnalyticsTracker;
 import analytics.AnalyticsTrackerImpl;
@@ -284,7 +284,7 @@ public final class AppComponent extends ComponentBase {
                     NullChecks.checkArgumentNotNull(watcher, "watcher");
                     // The emitter wraps whatever instance inputMethodStateWatcher yields. It sees
                     // the same state only if that provider hands back the same instance.
-                    return (T) new InputMethodStateWatcherImpl(watcher);
+                    return (T) new ResultAdapter(watcher);
                 }
                 case 1:
  return (T) new InputMethodStateEmitterImpl();
@@ -437,12 +437,11 @@ public final class AppComponent extends ComponentBase {
                 }
                 case 12:
  {
-                    final AppComponent appComponent2 = appComponent;
-                    final AuthApi api2 = appComponent2.api.get();
-                    final PreferenceStore preferencesStore = appComponent2.preferencesStore.get();
+                    final AuthApi api2 = appComponent.api.get();
+                    final PreferenceStore preferencesStore = appComponent.preferencesStore.get();
                     NullChecks.checkArgumentNotNull(preferencesStore, "preferencesStore");
                     final DevicePrefs devicePrefs = new DevicePrefs(preferencesStore);
-                    final PreferenceStore preferencesStore2 = appComponent2.preferencesStore.get();
+                    final PreferenceStore preferencesStore2 = appComponent.preferencesStore.get();
                     NullChecks.checkArgumentNotNull(preferencesStore2, "preferencesStore");
                     final PreferenceStoreAdapter preferenceStoreAdapter = new PreferenceStoreAdapter(preferencesStore2);
                     NullChecks.checkArgumentNotNull(api2, "api");
@@ -678,15 +677,13 @@ public final class AppComponent extends ComponentBase {
 								eventType = parser.next();
 							}
 						}
-					} catch (XmlPullParserException | IOException e_2) {
+					} catch (XmlPullParserException | IOException e) {
 						// On a parse error the pairs read before the failure stay in the map and
 						// are still applied as defaults.
-						Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e_2);
+						Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
 					}
 					ConfigSnapshot snapshot;
 					try {
-                        Date defaultTime = ConfigSnapshot.DEFAULT_FETCH_TIME;
-                        new JSONObject();
                         Date fetchTime = ConfigSnapshot.DEFAULT_FETCH_TIME;
                         JSONArray jSONArray = new JSONArray();
                         JSONObject jSONObject = new JSONObject();
@@ -694,8 +691,8 @@ public final class AppComponent extends ComponentBase {
                         // Defaults are stored as a snapshot with the default fetch time and empty
                         // arrays, so they never look like fetched values.
                         snapshot = new ConfigSnapshot(defaults, fetchTime, jSONArray, jSONObject);
-					} catch (JSONException e_3) {
-						Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e_3);
+					} catch (JSONException e) {
+						Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
 						Tasks.forResult(null);
 						// If the map cannot become JSON, the instance is returned with no defaults
 						// stored.
