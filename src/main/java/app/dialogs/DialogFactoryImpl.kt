@@ -81,8 +81,8 @@ class DialogFactoryImpl(
                         primaryText.set(alertData.primaryText)
                         secondaryText.set(alertData.secondaryText)
                         tertiaryText.set(alertData.tertiaryText)
-                        // positiveButtonColor and selectionColor hold color resource ids. They are turned into
-                        // color ints here, and an unknown id makes getColor throw
+                        // positiveButtonColor and selectionColor hold color resource ids. They are turned
+                        // into color ints here, and an unknown id makes getColor throw
                         // Resources.NotFoundException.
                         positiveButtonColor.set(ContextCompat.getColor(context, alertData.positiveButtonColor))
                         hintText.set(alertData.hintText)

@@ -86,8 +86,8 @@ class OnboardingControllerImpl(
     }
 
     /**
-     * The user (device) id comes from preferences and the config and AppsFlyer ids from analyticsTracker. Whether
-     * anything is sent is decided by sendUserInfoIfUpdated.
+     * The user (device) id comes from preferences and the config and AppsFlyer ids from
+     * analyticsTracker. Whether anything is sent is decided by sendUserInfoIfUpdated.
      */
     @Throws(PackageManager.NameNotFoundException::class)
     override suspend fun sendUserInfo() {
